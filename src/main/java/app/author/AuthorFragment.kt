@@ -1,0 +1,97 @@
+package app.author
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.author.adapter.AuthorEntity
+import app.zen.ui.ZenCallbackAdapter
+import com.google.android.gms.internal.ads.qc1
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import rocks.tommylee.apps.zen.R
+import te.s_2
+import z9.v0_2
+
+class AuthorFragment : Fragment() {
+
+    private var _b: qc1? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _b!!
+    private val viewModel: AuthorViewModel by run {
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        w7.a_2.w(
+            this,
+            AuthorViewModel::class,
+            { ownerProducer().viewModelStore },
+            { ba.c_2.h(ownerProducer(), AuthorViewModel::class, s_2.E(this)) }
+        )
+    }
+    private val adapter = AuthorAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false so the container is not given the view twice.
+        val view = inflater.inflate(R.layout.author_fragment, container, false)
+        // Binds the required child views, reporting the first one that is missing
+        var missingId = R.id.author_grid
+        val authorGrid = v0_2.J(view, R.id.author_grid) as RecyclerView?
+        if (authorGrid != null) {
+            missingId = R.id.fab_search
+            val fabSearch = v0_2.J(view, R.id.fab_search) as FloatingActionButton?
+            if (fabSearch != null) {
+                _b = qc1(view as CoordinatorLayout, authorGrid, fabSearch)
+                return binding.w as CoordinatorLayout
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment holds no views after its view is destroyed.
+        _b = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding
+
+        // Three columns per row.
+        val layoutManager = GridLayoutManager(context, 3)
+        (b.x as RecyclerView).layoutManager = layoutManager
+        adapter.e = true
+        rocks.tommylee.apps.zen.R(5)
+        (b.x as RecyclerView).adapter = adapter
+
+        // Tied to viewLifecycleOwner so updates stop with the view and never reach a cleared
+        // binding.
+        viewModel.authors.e(viewLifecycleOwner) {
+            adapter.setList(it)
+        }
+
+        adapter.j_2 = ZenCallbackAdapter { position, entity ->
+            val bundle = Bundle()
+            // The cast throws ClassCastException if the callback is given anything but an
+            // AuthorEntity.
+            val authorId = (entity as AuthorEntity).id
+            // The key must match the one the detail screen reads.
+            bundle.putInt("EXTRA_AUTHOR_ID", authorId)
+            findNavController().navigate(R.id.action_authorFragment_to_authorDetailFragment, bundle)
+        }
+
+        (b.y as FloatingActionButton).setOnClickListener {
+            findNavController().navigate(R.id.action_authorFragment_to_authorSearchFragment)
+        }
+    }
+
+    companion object
+
+}

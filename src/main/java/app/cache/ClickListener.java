@@ -1,0 +1,112 @@
+package app.cache;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.k0_2;
+
+import rocks.tommylee.apps.maruneko.model.AuthorUiModel;
+import rocks.tommylee.apps.maruneko.model.QuoteUiModel;
+import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity;
+import rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity;
+
+import app.misc.WorkManagerViewModel;
+import app.pause.PauseFragment;
+import app.ui.listeners.AuthorBottomSheet;
+import app.ui.viewer.AuthorObserver;
+import app.ui.viewer.ViewerSingleFragment;
+import dg.f;
+import dg.k_2;
+import z9.v0_2;
+
+/**
+ * The kind value picks the screen and the target type. Values above 2 go to the author branch,
+ * which needs a ViewerSingleFragment.
+ */
+public final class ClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public ClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+
+        switch(this.kind) {
+
+            // reloads the currently selected cache key
+            case 0: {
+                CacheActivity cacheActivity = (CacheActivity) this.target;
+
+                int classInit = CacheActivity.ID;
+                og.j.f("this$0", cacheActivity);
+                CacheViewModel cacheViewModel = cacheActivity.getViewModel();
+                // Reloads the key already held and passes false, where a dropdown pick passes
+                // true.
+                cacheViewModel.loadCache(cacheViewModel.currentKey, false);
+                return;
+            }
+
+            case 1: {
+                WorkManagerActivity workManagerActivity = (WorkManagerActivity) this.target;
+
+                int classInit = WorkManagerActivity.CLASS_INIT;
+                og.j.f("this$0", workManagerActivity);
+                ((WorkManagerViewModel) workManagerActivity.viewModelDelegate.getValue()).workManager.e();
+                return;
+            }
+
+            // paused swipe-controls
+            case 2: {
+                PauseFragment pauseFragment = (PauseFragment) this.target;
+
+                PauseFragment.Companion companion = PauseFragment.Companion;
+                og.j.f("this$0", pauseFragment);
+
+                // A single pair ("swipe_left", true) is sent under the name "swipe_controls" along
+                // with the fragment.
+                f[] _params = new f[1];
+                Boolean _s = true;
+                String _k = "swipe_left";
+                _params[0] = new f<>(_k, _s);
+                v0_2.r0(k0_2.B(_params), pauseFragment, "swipe_controls");
+
+                return;
+
+            }
+
+            // author-button
+            default: {
+                ViewerSingleFragment singleFragment = (ViewerSingleFragment) this.target;
+
+                ViewerSingleFragment.Companion companion_ = ViewerSingleFragment.Companion;
+                og.j.f("this$0", singleFragment);
+                AuthorBottomSheet bottomSheet = new AuthorBottomSheet();
+                Context _context = singleFragment.requireContext();
+                og.j.e("requireContext()", _context);
+                bottomSheet.m(_context);
+                // With no current quote, the author is null and the sheet receives null.
+                QuoteUiModel _quote = singleFragment.getViewModel().currentQuote.d();
+                AuthorUiModel _author = _quote != null ? _quote.author : null;
+                // The sheet's fields are assigned between m(context) and n(), so they are in place
+                // before n() runs.
+                AuthorObserver listener = new AuthorObserver(singleFragment);
+                bottomSheet.author = _author;
+                bottomSheet.onAuthorSelected = listener;
+                bottomSheet.hideActionButton = false;
+                k_2 unit = k_2.a;
+                bottomSheet.n();
+                return;
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.cache
+
+import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity
+import y3.d_2
+
+class DeleteAllClickHandler(private val activity: CacheActivity) :
+    (d_2) -> Unit {
+
+    override fun invoke(it: d_2) {
+        // The argument is ignored; clears every entry, whatever key is selected.
+        activity.viewModel.deleteAll()
+    }
+}

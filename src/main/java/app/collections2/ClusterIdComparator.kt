@@ -1,0 +1,13 @@
+package app.collections2
+
+import com.google.android.gms.internal.ads.te0
+import rocks.tommylee.apps.zen.repository.database.Cluster
+
+/**
+ * Compares clusters by isUserCreated only. A null cluster passes null through.
+ */
+class ClusterIdComparator : Comparator<Cluster> {
+
+    override fun compare(p0: Cluster?, p1: Cluster?) =
+        te0.a(p0?.isUserCreated, p1?.isUserCreated)
+}

@@ -1,0 +1,23 @@
+package app.dashboard
+
+import quotecard.QuoteCardUiModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import rocks.tommylee.apps.zen.components.widget.QuoteCard
+import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment
+
+private fun DashboardFragment.observeBindingCoroutine(
+  viewModelUiState: QuoteCardUiModel?
+) {
+  // A null state leaves the card unchanged.
+  viewModelUiState?.let {
+    // Update View Bindings
+    binding.z.apply {
+      // Throws ClassCastException unless z is a QuoteCard.
+      this as QuoteCard
+      // Runs on the main dispatcher, in a scope not tied to the fragment lifecycle.
+      CoroutineScope(Dispatchers.Main).launch { quoteCardAddUiContinuation(it) }
+    }
+  }
+}

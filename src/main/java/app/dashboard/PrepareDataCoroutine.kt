@@ -1,0 +1,17 @@
+package app.dashboard
+
+import kotlinx.coroutines.runBlocking
+
+suspend fun DashboardViewModel.prepareData() {
+    // With no latest today quote, a random one is stored and used.
+    val todayQuote = runBlocking { todayRepository.latestUiContinuation() }
+      ?: run {
+        val newQuote = quoteRepository.random()
+        runBlocking { todayRepository.addUiContinuation(newQuote) }
+        newQuote
+      }
+    quoteLive.value = todayQuote
+    preparePinData()
+    // Reads the random card with caching; it becomes both selection and bookmark.
+    selectedQuote = getRandomCard(false).also { bookmarkLive.value = it }
+  }

@@ -1,0 +1,17 @@
+package app.data.queries;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteUserCreatedStatement extends SharedSQLiteStatement {
+  public DeleteUserCreatedStatement(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    // Removes only rows flagged as user-created; all other clusters stay.
+    final String query = "DELETE FROM cluster WHERE isUserCreated = 1";
+    return query;
+  }
+}

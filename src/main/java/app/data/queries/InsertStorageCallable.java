@@ -1,0 +1,30 @@
+package app.data.queries;
+
+import java.util.concurrent.Callable;
+
+import rocks.tommylee.apps.zen.repository.database.Storage;
+
+public final class InsertStorageCallable implements Callable {
+  public final Storage storage;
+
+  public final StorageDaoImpl dao;
+
+  public InsertStorageCallable(StorageDaoImpl dao, Storage storage) {
+    this.dao = dao;
+    this.storage = storage;
+  }
+
+  @Override()
+  public Object call() {
+    dao.__db.c();
+    try {
+      // If the insert throws, o() is skipped and control goes straight to k() in the finally
+      // block.
+      this.dao.__insertionAdapterOfStorage.f(storage);
+      dao.__db.o();
+      return dg.k_2.a;
+    } finally {
+      dao.__db.k();
+    }
+  }
+}

@@ -1,0 +1,254 @@
+package app.di3
+
+import android.app.Application
+import app.author.AuthorViewModel
+import app.main.MainViewModel
+import app.zen.ZenRepository
+import app.quote.share.QuoteShareManager
+import app.collections2.AuthorRepository
+import app.collections2.AdsPreventionRepository
+import app.collections2.CollectionsRepository
+import app.collections2.EasterEggRepository
+import app.collections2.KoanRepository
+import app.collections2.NotificationPreferenceRepository
+import app.collections2.PinnedQuotePreferences
+import app.collections2.QuestionRepository
+import app.collections2.QuoteRepository
+import app.collections2.ScheduledTimeCheckRepository
+import app.collections2.StorageRepository
+import app.collections2.TodayRepository
+import app.collections2.UserRepository
+import app.collections2.VigilanceData
+import app.collections2.ZenStaticConfig
+import app.settings.dialogs.SettingsViewModel
+import app.settings.store.AppSettingsStore
+import notification.NotificationSettingsViewModel
+import notification.NotificationOptionsViewModel
+import app.ui.tag.TagViewModel
+import app.splash.SplashViewModel
+import app.zenlavel.ZenlaVelViewModel
+import book.BookViewModel
+import ui.intro.IntroViewModel
+import app.collection.CollectionViewerViewModel
+import app.collectionlist.CollectionViewModel
+import app.koan.ui.KoanViewModel
+import app.pause.PauseViewModel
+import app.donation.DonationViewModel
+import app.dashboard.DashboardViewModel
+import app.ui.pager.AppViewModelFactory
+import app.ui.viewer.ViewerViewModel
+import app.ui.viewer.SingleViewerViewModel
+import app.font.QuoteViewModel
+import app.search.SearchViewModel
+import debugmenu.DebugViewModel
+import ixvelia.UpgradeViewModel
+import bookmark.BookmarkViewModel
+import app.scheduler.NotificationScheduler
+import app.scheduler.NotificationWorkScheduler
+import app.flags.RemoteFeatureManager
+import config.RemoteConfigManager2
+import config.ConfigValidator
+import logging.AnalyticsLogger
+import logging.CrashlyticsLogger
+import billing.BillingRepository
+import app.startup.StartupManager
+import app.ads.AdsRepository
+import app.di3.ApplicationSingleton
+import ads.interstitial.InterstitialAdsUseCase
+import com.google.firebase.analytics.FirebaseAnalytics
+import rocks.tommylee.apps.zen.repository.database.ZenDB
+import di.modules.AppModule
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.MainScope
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * App-wide Koin modules
+ */
+object AppModules {
+
+    /**
+     * Each viewModel definition yields one instance per ViewModelStoreOwner and is cleared with
+     * that owner. It is not shared app-wide like a single.
+     */
+    private val viewModelModule: Module = module {
+        viewModel<MainViewModel> { MainViewModel() }
+        viewModel<UpgradeViewModel> { UpgradeViewModel() }
+        viewModel<DonationViewModel> { DonationViewModel() }
+        viewModel<BookmarkViewModel> { BookmarkViewModel() }
+        viewModel<DashboardViewModel> { DashboardViewModel() }
+        viewModel<AppViewModelFactory> { AppViewModelFactory() }
+        viewModel<ViewerViewModel> { ViewerViewModel() }
+        viewModel<SingleViewerViewModel> { SingleViewerViewModel() }
+        viewModel<AuthorViewModel> { AuthorViewModel() }
+        viewModel<QuoteViewModel> { QuoteViewModel() }
+        viewModel<SearchViewModel> { SearchViewModel() }
+        viewModel<DebugViewModel> { DebugViewModel() }
+        // The Application lookup resolves only if Koin was started with the Application as its
+        // Android context.
+        viewModel<SettingsViewModel> {
+            SettingsViewModel(
+                application = get(clazz = Application::class),
+                billingRepository = get(clazz = BillingRepository::class),
+                zenAppRepository = get(clazz = TodayRepository::class),
+                pinnedQuotePreferences = get(clazz = PinnedQuotePreferences::class),
+                quoteRepository = get(clazz = QuoteRepository::class),
+                collectionsRepository = get(clazz = CollectionsRepository::class)
+            )
+        }
+        viewModel<NotificationSettingsViewModel> {
+            NotificationSettingsViewModel(
+                application = get(clazz = Application::class),
+                notificationPreferenceRepository = get(clazz = NotificationPreferenceRepository::class),
+                zenAppRepository = get(clazz = TodayRepository::class)
+            )
+        }
+        viewModel<NotificationOptionsViewModel> {
+            NotificationOptionsViewModel(
+                application = get(clazz = Application::class),
+                notificationPreferenceRepository = get(clazz = NotificationPreferenceRepository::class),
+                notificationScheduler = get(clazz = NotificationScheduler::class)
+            )
+        }
+        viewModel<TagViewModel> {
+            TagViewModel(
+                application = get(clazz = Application::class),
+                quoteRepository = get(clazz = QuoteRepository::class),
+                searchRepository = get(clazz = StorageRepository::class)
+            )
+        }
+        viewModel<SplashViewModel> {
+            SplashViewModel(
+                application = get(clazz = Application::class),
+                pinnedQuotePreferences = get(clazz = PinnedQuotePreferences::class),
+                remoteConfigManager = get(clazz = RemoteConfigManager2::class)
+            )
+        }
+        viewModel<ZenlaVelViewModel> { ZenlaVelViewModel() }
+        viewModel<BookViewModel> { BookViewModel() }
+        viewModel<IntroViewModel> { IntroViewModel() }
+        viewModel<CollectionViewerViewModel> { CollectionViewerViewModel() }
+        viewModel<CollectionViewModel> { CollectionViewModel() }
+        // Written with its full package because app.font.QuoteViewModel already holds the simple
+        // name. Both are registered as distinct types.
+        viewModel<app.quotes.QuoteViewModel> { app.quotes.QuoteViewModel() }
+        viewModel<KoanViewModel> { KoanViewModel() }
+        viewModel<PauseViewModel> { PauseViewModel() }
+    }
+
+    private val repositoryModule: Module = module {
+        // Built eagerly when Koin starts instead of on first request, so its constructor runs
+        // during application startup.
+        single<StartupManager>(createdAtStart = true) { StartupManager(androidContext()) }
+        single<PinnedQuotePreferences> { PinnedQuotePreferences(androidContext()) }
+        single<AuthorRepository> { AuthorRepository(get()) }
+        single<QuoteRepository> { QuoteRepository(get()) }
+        single<StorageRepository> { StorageRepository(get()) }
+        single<AdsRepository> { AdsRepository(androidContext()) }
+        single<TodayRepository> { TodayRepository(get()) }
+        single<BillingRepository> { BillingRepository(androidContext()) }
+
+        // Also created at Koin start. Every other single in this module is built lazily on first
+        // request.
+        single<AdsPreventionRepository>(createdAtStart = true) { AdsPreventionRepository(androidContext()) }
+
+        single<CollectionsRepository> { CollectionsRepository(zenDB = get()) }
+        single<VigilanceData> { VigilanceData() }
+        single<QuestionRepository> { QuestionRepository(zenDB = get()) }
+        single<KoanRepository> { KoanRepository(zenDB = get()) }
+        single<EasterEggRepository> { EasterEggRepository() }
+
+        single<NotificationPreferenceRepository> { NotificationPreferenceRepository(androidContext()) }
+
+        single<AppSettingsStore> { AppSettingsStore(androidContext()) }
+
+        single<ZenStaticConfig> { ZenStaticConfig() }
+
+        single<ScheduledTimeCheckRepository> { ScheduledTimeCheckRepository() }
+
+        single<ZenRepository> { ZenRepository(get()) }
+
+        single<UserRepository> { UserRepository(androidContext()) }
+        single<QuoteShareManager> { QuoteShareManager(androidContext()) }
+    }
+
+    private val databaseModule: Module = module {
+        // Kept as a Koin single on top of getInstance. The repositories and ConfigValidator that
+        // call get() here all receive this one database.
+        single<ZenDB> { ZenDB.getInstance(androidContext()) }
+    }
+
+    private val featureModule: Module = module {
+        // Two separate instances of the same class, told apart only by qualifier. Callers must
+        // pass the same named("quote") or named("home"), because an unqualified lookup of
+        // InterstitialAdsUseCase matches neither.
+        single<InterstitialAdsUseCase>(named("quote")) { InterstitialAdsUseCase(get()) }
+        single<InterstitialAdsUseCase>(named("home")) { InterstitialAdsUseCase(get()) }
+    }
+
+    private val coreModule: Module = module {
+        single<RemoteConfigManager2> { RemoteConfigManager2(get()) }
+        // Requires both ZenDB from databaseModule and RemoteConfigManager2. Starting Koin without
+        // databaseModule makes this fail on first use.
+        single<ConfigValidator> { ConfigValidator(zenDB = get(), remoteConfigManager2 = get()) }
+
+        single<RemoteFeatureManager> { RemoteFeatureManager(activity = androidContext()) }
+
+        single<k2.r> { k2.r(androidContext()) }
+
+        single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(androidContext()) }
+
+        single<ya.f> { ya.f(service = get()) }
+
+        single<CrashlyticsLogger> { CrashlyticsLogger(service = get()) }
+
+        single<AnalyticsLogger> { AnalyticsLogger(service = get()) }
+
+        single<NotificationScheduler> { NotificationScheduler(context = androidContext()) }
+
+        single<NotificationWorkScheduler> { NotificationWorkScheduler(context = androidContext()) }
+
+        // One MainScope for the whole process, running on the main dispatcher with a supervisor
+        // job. Nothing here cancels it, so coroutines launched in it live as long as the app.
+        single<CoroutineScope> { MainScope() }
+
+        single<CoroutineDispatcher>(named("io")) { Dispatchers.IO }
+        // Bound under the MainCoroutineDispatcher type, so a lookup must ask for that type with
+        // named("main"). Asking for CoroutineDispatcher with that qualifier does not match this
+        // definition.
+        single<MainCoroutineDispatcher>(named("main")) { Dispatchers.Main }
+        single<CoroutineDispatcher>(named("default")) { Dispatchers.Default }
+    }
+
+    private val applicationSingletonModule: Module = module {
+        single<ApplicationSingleton> { ApplicationSingleton() }
+    }
+
+    /**
+     * Exposed as a plain static field, so Java callers read AppModules.appModules directly rather
+     * than through a getter.
+     */
+    @JvmField
+    val appModules: ArrayList<Module> = ArrayList<Module>().apply {
+        // Definitions from AppModule.appModule are loaded ahead of the modules below. The order
+        // within this list does not affect get(), which resolves across all loaded modules.
+        addAll(AppModule.appModule)
+        addAll(
+            listOf(
+                viewModelModule,
+                featureModule,
+                repositoryModule,
+                databaseModule,
+                coreModule,
+                applicationSingletonModule
+            )
+        )
+    }
+}

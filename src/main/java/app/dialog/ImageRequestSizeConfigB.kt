@@ -1,0 +1,11 @@
+package app.dialog
+
+import sheetstyle.ImageRequestBuilder
+
+/**
+ * Requests the header image at size 300, matching variants A and C.
+ */
+val ImageRequestSizeConfigB: (ImageRequestBuilder) -> Unit = {
+
+	(it.setSize( 300 ))
+}

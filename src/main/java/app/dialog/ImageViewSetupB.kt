@@ -1,0 +1,10 @@
+package app.dialog
+
+import androidx.appcompat.widget.AppCompatImageView
+
+/**
+ * Does nothing, so the header image view keeps its default setup.
+ */
+val ImageViewSetupB: (AppCompatImageView) -> Unit = {
+
+}

@@ -1,0 +1,12 @@
+package app.dialog
+
+import sheetstyle.ImageStyle
+
+/**
+ * Attaches the size-300 request config and the no-op view setup to the style.
+ */
+val QuoteImageLoader = {
+		it: ImageStyle ->
+	it.requestConfig = ImageRequestSizeConfigB
+	it.viewSetup = ImageViewSetupB
+}

@@ -1,0 +1,26 @@
+package app.koan.ui
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.collections2.KoanRepository
+import app.quote.share.BaseQuoteViewModel
+import kotlinx.coroutines.launch
+import koanlist.KoanItem
+
+internal class KoanViewModel(
+        app: Application,
+        private val koan: KoanRepository
+) : BaseQuoteViewModel(app, null) {
+
+    val koans = MutableLiveData<List<KoanItem>>()
+
+    init {
+        // Loads once per ViewModel, so configuration changes reuse the list, and clearing the
+        // ViewModel cancels the load.
+        viewModelScope.launch {
+            koans.i(koan.getKoans().map(::KoanItem))
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.main
+
+import ads.interstitial.InterstitialAdsUseCase
+import ads.state.InterstitialAdsState
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.collections2.AdsPreventionRepository
+import app.collections2.CollectionsRepository
+import app.collections2.PinnedQuotePreferences
+import app.collections2.QuoteRepository
+import app.quote.share.BaseQuoteViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    private val app: Application,
+    adsPreventionRepository: AdsPreventionRepository,
+    private val sharedPreferenceRepository: PinnedQuotePreferences,
+    private val quoteRepository: QuoteRepository,
+    private val collectionsRepository: CollectionsRepository,
+    private val interstitialAdsUseCase: InterstitialAdsUseCase,
+    private val externalScope: CoroutineScope,
+) : BaseQuoteViewModel(app, adsPreventionRepository) {
+    val interstitialAdsState = MutableStateFlow(InterstitialAdsState.DEFAULT)
+    val interstitialAds: StateFlow<InterstitialAdsState> = interstitialAdsState
+    val interstitialLiveData = settings.liveData
+
+    init {
+        settings.register(this.title)
+        // Launched apart from the validation below, so neither waits for the other.
+        viewModelScope.launch {
+            checkPinServiceAutostartCoroutine()
+        }
+        // Collection validation runs on the IO dispatcher, off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            collectionsRepository.validateDefaultCollections()
+        }
+        // The collector runs on externalScope, not viewModelScope, so clearing this view model
+        // does not stop it. collectLatest drops a pending update when a newer availability value
+        // arrives.
+        externalScope.launch {
+            interstitialAdsUseCase.adsAvailable.collectLatest { isAvailable ->
+                interstitialAdsState.update { it.copy(isAvailable) }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.misc
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.work.WorkManager
+
+/**
+ * Only holds the WorkManager for callers; it adds no behaviour of its own.
+ */
+class WorkManagerViewModel(application: Application, val workManager: WorkManager) : AndroidViewModel(application) {
+}

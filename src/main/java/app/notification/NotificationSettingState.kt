@@ -1,0 +1,13 @@
+package app.notification
+
+data class NotificationSettingState(val isExtraNotificationAllow: Boolean) {
+    /**
+     * The no-argument form equals DISABLED: extra notifications off.
+     */
+    constructor() : this(false)
+
+    companion object {
+        @JvmField
+        val DISABLED = NotificationSettingState(false)
+    }
+}

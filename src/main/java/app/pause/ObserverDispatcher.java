@@ -1,0 +1,137 @@
+package app.pause;
+
+import android.os.RemoteException;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.preference.Preference;
+import androidx.recyclerview.widget.AsyncListDiffer;
+
+import bindings.PauseBinding;
+
+import com.google.android.gms.internal.ads.gz;
+import com.google.android.gms.internal.ads.y40;
+
+import app.donation.DonationAdapter;
+import app.donation.PriceComparator;
+
+import java.util.Collections;
+import java.util.List;
+
+import notification.NotificationSettings2;
+
+import o1.w1_2;
+
+import og.j;
+
+import rocks.tommylee.apps.zen.ui.search.SearchActivity;
+
+/**
+ * One Observer serves several screens. kind picks the handler, and target must be the matching
+ * type or the cast throws ClassCastException. Any kind above 2 is treated as
+ * NotificationSettings2.
+ */
+public final class ObserverDispatcher implements Observer {
+  public final int kind;
+  public final Object target;
+  public ObserverDispatcher(int kind, Object target) {
+    
+    super();
+    this.kind = kind;
+    this.target = target;
+  }
+  @Override 
+  public void onChanged(Object value) {
+    switch (kind) {
+      case 0: {
+        PauseFragment fragment = (PauseFragment)target;
+        Boolean showAds = (Boolean)value;
+        j.f("this$0", fragment);
+        // A null value leaves the ads untouched.
+        if (showAds != null) {
+          if (showAds) {
+            fragment.loadAds();
+          } else {
+            // Turning ads off destroys the current native ad and empties the ad container.
+            po.a_2.a.a("destroying all native ads instance - " + fragment.nativeAd);
+            f7.b_2 nativeAd = fragment.nativeAd;
+            if (nativeAd != null) {
+              gz ad = (gz)nativeAd;
+              try {
+                // Destroy the native ad
+                ad.a.C();
+              } catch(RemoteException e) {
+                y40.g(6);
+              }
+            }
+            PauseBinding binding = fragment.binding;
+            j.c(binding);
+            ((FrameLayout)binding.adContainer).removeAllViews();
+          }
+        }
+        return;
+      }
+      case 1: {
+        DonationAdapter donationAdapter = (DonationAdapter)target;
+        List list = (List)value;
+        j.f("$donationAdapter", donationAdapter);
+        j.e("skuDetailsList", list);
+        // Items are sorted by price before they are shown.
+        List sorted = eg.t_2.d1((Iterable)list, new PriceComparator<>());
+        AsyncListDiffer differ = donationAdapter.d;
+        int generation = ++differ.g;
+        List previous = differ.e;
+        // If this is the same list instance as the current one, no update is needed.
+        if (sorted != previous) {
+          List previousReadOnly = differ.f;
+          // With no current list there is nothing to diff, so the new list is installed directly
+          // and reported as an insert of all items.
+          if (previous == null) {
+            differ.e = sorted;
+            differ.f = Collections.unmodifiableList(sorted);
+            int size = sorted.size();
+            differ.a.a(0, size);
+            differ.a(previousReadOnly, null);
+          } else {
+            // Compute the diff in the background
+            differ.b.a.execute(new androidx.recyclerview.widget.d_2(differ, previous, sorted, generation));
+          }
+        }
+        return;
+      }
+      case 2: {
+        SearchActivity activity = (SearchActivity)target;
+        Boolean refresh = (Boolean)value;
+        j.f("this$0", activity);
+        j.e("it", refresh);
+        // Only true does anything, and a null receiver is skipped.
+        if (refresh) {
+          w1_2 receiver = activity.pagingAdapter.e.c.b;
+          if (receiver != null) {
+            receiver.b();
+          }
+        }
+        return;
+      }
+      default: {
+        NotificationSettings2 settings = (NotificationSettings2)target;
+        String summary = (String)value;
+        j.f("this$0", settings);
+        int isEmpty;
+        // A null or empty summary leaves the preference summary unchanged.
+        if (summary != null && summary.length() != 0) {
+          isEmpty = 0;
+        } else {
+          isEmpty = 1;
+        }
+        if (isEmpty == 0) {
+          Preference preference = settings.preference;
+          if (preference != null) {
+            preference.G(summary);
+          }
+        }
+        return;
+      }
+    }
+  }
+}

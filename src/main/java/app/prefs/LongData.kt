@@ -1,0 +1,6 @@
+package app.prefs
+
+/**
+ * The default of 0 is also what every timestamp preference in NotificationPrefs starts with.
+ */
+data class LongData(val name: String = "", val value: Long = 0L)

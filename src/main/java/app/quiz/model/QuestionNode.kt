@@ -1,0 +1,24 @@
+package app.quiz.model
+
+import nodes.ExpandableNode
+import nodes.ListNode
+
+class QuestionNode(
+        val question: String,
+        private val children: ArrayList<ListNode>
+) : ExpandableNode() {
+    /**
+     * Questions start collapsed.
+     */
+    init {
+        expanded = false
+    }
+
+
+    /**
+     * Returns the backing list itself, so edits to it change this node.
+     */
+    override fun getChildren(): MutableList<ListNode> {
+        return this.children
+    }
+}

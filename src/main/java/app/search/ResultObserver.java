@@ -1,0 +1,75 @@
+package app.search;
+
+import a0.e_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import databinding.SplashBinding;
+import notification.NotificationSettings2;
+import pa.b_2;
+import rocks.tommylee.apps.zen.R;
+import rocks.tommylee.apps.zen.ui.search.SearchActivity;
+import rocks.tommylee.apps.zen.ui.splash.SplashActivity;
+
+/**
+ * Target type must match kind: 0 SearchActivity, 1 NotificationSettings2, anything else
+ * SplashActivity; a mismatch throws ClassCastException on the first change.
+ */
+public final class ResultObserver implements Observer {
+
+    // selects which screen this observer reacts for
+    public final int kind;
+
+    public final Object target;
+
+    public ResultObserver(final int i2, final Object obj) {
+        this.kind = i2;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(final Object obj) {
+        final int kind = this.kind;
+        final Object target = this.target;
+        switch (kind) {
+
+            // Reached for every kind other than 0 and 1, even though it is written first.
+            default:
+                final SplashActivity activity = (SplashActivity) target;
+                // A null value would throw when unboxed, so the observed data must always carry
+                // true or false.
+                final Boolean isVisible = (Boolean) obj;
+                if (isVisible) {
+                    final SplashBinding binding = activity.binding;
+                    binding.logo.setImageResource(R.drawable.logo_white_256px);
+                    return;
+                } else {
+                    final SplashBinding binding = activity.binding;
+                    binding.logo.setImageResource(R.drawable.logo_black_256px);
+                    return;
+                }
+            case 1:
+                final NotificationSettings2 notificationSettings2 = (NotificationSettings2) target;
+                final String s = (String) obj;
+                final int n3;
+                // Null and empty strings count alike and show nothing.
+                if (s == null || s.length() == 0) n3 = 1;
+                else n3 = 0;
+                if (n3 == 0) {
+                    final FragmentActivity requireActivity = notificationSettings2.requireActivity();
+                    // shows the message under the "Time" title for 3000 ms
+                    e_2.o(requireActivity, null, "Time", null, s, 4, 3000L);
+                    return;
+                }
+                return;
+            case 0:
+                final SearchActivity searchActivity = (SearchActivity) target;
+                final List list = (List) obj;
+                // The list is handed to ObserveBindingsCoroutine rather than bound here.
+                e_2.D(b_2.J(searchActivity), null, 0, new ObserveBindingsCoroutine(list, searchActivity, null), 3);
+                return;
+        }
+    }
+}

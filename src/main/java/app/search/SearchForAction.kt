@@ -1,0 +1,24 @@
+package app.search
+
+import a0.f
+import cj.d0
+
+class SearchForAction(
+    private val searchText: String?,
+    private val viewModel: SearchViewModel
+) {
+    suspend fun invoke(scope: d0) {
+        val search = searchText.orEmpty().trim()
+        // authors are looked up unless the mode is 2
+        if (viewModel.mode != 2 && search.length >= 2) {
+            val deferred = scope.f { viewModel.authorRepository.searchAuthors(search) }
+            viewModel.authors.i(deferred.s())
+        }
+        // Quotes need three characters, authors two: "ab" updates authors only, and null text does
+        // neither.
+        if (search.length >= 3) {
+            viewModel.query = search
+            viewModel.searchActive.i(true)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings.dialogs
+
+import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment
+import rocks.tommylee.apps.zen.components.stickyNotification.StickyPinNoticeService
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+
+class DisableStickyPinAction(private val fragment: SettingsMainFragment) : () -> Unit {
+    override fun invoke() {
+            val settingsViewModel = fragment.viewModel
+            // viewModelScope outlives the dialog, so both steps still run after it closes; the
+            // preference is turned off before the service stops.
+            settingsViewModel.viewModelScope.launch {
+                settingsViewModel.sharedPreferenceRepository.setPinningSticky(false)
+                StickyPinNoticeService.stopService(settingsViewModel.application.applicationContext)
+            }
+    }
+}

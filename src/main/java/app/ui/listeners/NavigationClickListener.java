@@ -1,0 +1,78 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import rocks.tommylee.apps.maruneko.model.AuthorUiModel;
+import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment;
+import rocks.tommylee.apps.zen.ui.fullview.FullViewActivity;
+import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
+
+import intents.IntentHelper;
+
+import model.QuoteTransport;
+
+import app.util.AppUtils;
+
+/**
+ * actionIndex selects the branch, and target must match that branch's cast. Any index above 2 is
+ * treated as the viewer branch.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int actionIndex;
+    public final Object target;
+
+    public NavigationClickListener(int actionIndex, Object target) {
+        this.actionIndex = actionIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (actionIndex) {
+            case 0: {
+                AuthorBottomSheet sheet = (AuthorBottomSheet) target;
+                Context context = sheet.getContext();
+                if (context != null) {
+                    AuthorUiModel author = sheet.author;
+                    String link;
+                    // This listener opens alternateLink, while the others open link. A null author
+                    // or link becomes an empty string.
+                    if (author != null) {
+                        link = author.alternateLink;
+                    } else {
+                        link = null;
+                    }
+                    IntentHelper.openLink(context, link == null ? "" : link);
+                }
+                return;
+            }
+            case 1: {
+                DashboardFragment fragment = (DashboardFragment) target;
+                // The current selection is wrapped through AppUtils and may be null when the
+                // LiveData holds nothing. The other constructor arguments are fixed.
+                QuoteTransport transport = new QuoteTransport(3, 0,
+                        AppUtils.wrap(fragment.getViewModel().selection.getValue()), 0, null, 26);
+                fragment.quoteLauncher.launch(transport);
+                return;
+            }
+            case 2: {
+                ComponentActivity activity = (FullViewActivity) target;
+                activity.onBackPressed();
+                return;
+            }
+            default: {
+                ViewerActivity activity = (ViewerActivity) target;
+                Intent intent = new Intent(activity, FullViewActivity.class);
+                // FullViewActivity must read the same "BUNDLE_QUOTE" key. The extra is null if no
+                // quote has loaded.
+                intent.putExtra("BUNDLE_QUOTE", activity.getViewModel().quote.getValue());
+                activity.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

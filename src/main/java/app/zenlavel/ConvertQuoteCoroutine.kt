@@ -1,0 +1,18 @@
+package app.zenlavel
+
+import bj.d_2
+import bj.e_2
+import eg.t_2
+import rocks.tommylee.apps.maruneko.model.QuoteUiModel
+
+/**
+ * A null quote or null content is treated as empty text, so an update is still sent to the view
+ * model's lines.
+ */
+fun QuoteUiModel?.convertQuote(viewModel: ZenlaVelViewModel) {
+    var spliceText = this?.content ?: ""
+    var splicers = mutableListOf<String>()
+    // The result is copied into a new mutable list before it is handed to lines.
+    splicers.addAll(t_2.h1(d_2(e_2.MULTILINE).b(spliceText)));
+    viewModel.lines.i(splicers);
+}

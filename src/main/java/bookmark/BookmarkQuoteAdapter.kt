@@ -1,0 +1,30 @@
+package bookmark
+
+import c6.e_2
+import c6.f
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import rocks.tommylee.apps.maruneko.model.QuoteUiModel
+import rocks.tommylee.apps.zen.R
+import w5.g_2
+
+class BookmarkQuoteAdapter : g_2<QuoteUiModel, BaseViewHolder>(R.layout.bookmark_quote_layout, null), e_2, f {
+
+    init {
+        E(R.id.item_fav_imageview, R.id.item_share_imageview)
+    }
+
+    /**
+     * Both branches set the fav icon, so a recycled holder never keeps the previous item's
+     * bookmark state.
+     */
+    override fun G(holder: BaseViewHolder, item: QuoteUiModel) {
+        holder.setText(R.id.item_quote_text, item.content)
+        holder.setText(R.id.item_quote_author, item.author.name)
+        if (item.bookmark) {
+            holder.setImageResource(R.id.item_fav_imageview, R.drawable.mn_ic_baseline_bookmark)
+        } else {
+            holder.setImageResource(R.id.item_fav_imageview, R.drawable.mn_ic_bookmark_border)
+        }
+    }
+
+}

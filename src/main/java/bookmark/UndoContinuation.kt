@@ -1,0 +1,17 @@
+package bookmark
+
+suspend fun undo(viewModel: BookmarkViewModel) {
+    // Returns without changes when there is nothing to undo.
+    val undoData = viewModel.undoData ?: return
+    viewModel.undoState.setValue(undoData)
+    viewModel.quoteRepository.restore(undoData.data.quoteId)
+
+    val data = viewModel.undoData!!.data
+    val index = viewModel.undoData!!.index
+    val quoteData = viewModel.dataSource.items
+    // Re-adds only at an existing index of a non-empty list; undoData is cleared either way.
+    if (quoteData.isNotEmpty() && index < quoteData.size) {
+        quoteData.add(index, data)
+    }
+    viewModel.undoData = null
+}

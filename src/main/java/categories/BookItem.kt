@@ -1,0 +1,18 @@
+package categories
+
+import node.ListNode
+import rocks.tommylee.apps.zen.ui.book.Book
+
+class BookItem(
+
+    val book: Book
+
+) : ListNode() {
+
+    /**
+     * Leaf node: null children means nothing expands under a book.
+     */
+    override fun getChildren(): MutableList<ListNode>? {
+        return null
+    }
+}

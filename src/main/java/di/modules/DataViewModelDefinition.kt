@@ -1,0 +1,20 @@
+package di.modules
+
+import android.app.Application
+import k2.r
+import app.misc.WorkManagerViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Needs Application and an r binding in the scope; resolution fails if either is missing.
+ */
+class DataViewModelDefinition : Function2<Scope, ParametersHolder, WorkManagerViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): WorkManagerViewModel {
+        return WorkManagerViewModel(
+            p1.get<Application>(),
+            p1.get<r>()
+        )
+    }
+
+}

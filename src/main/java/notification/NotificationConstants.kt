@@ -1,0 +1,8 @@
+package notification
+
+/**
+ * This holds only an empty companion object, which extensions can attach constants to.
+ */
+class NotificationConstants {
+    companion object
+}

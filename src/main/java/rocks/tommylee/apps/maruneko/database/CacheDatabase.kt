@@ -1,0 +1,23 @@
+package rocks.tommylee.apps.maruneko.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.cache.repository.CacheDao
+
+/**
+ * Changing Cache's columns requires raising this version and adding a Room migration.
+ */
+@Database(entities = [(Cache::class)], version = 1)
+@TypeConverters(LocalDateTimeConverter::class)
+abstract class CacheDatabase : RoomDatabase() {
+    abstract fun cacheDao(): CacheDao
+
+    companion object {
+        /**
+         * Volatile, so an assignment made on one thread is visible to readers on other threads.
+         */
+        @Volatile
+        var INSTANCE: CacheDatabase? = null
+    }
+}

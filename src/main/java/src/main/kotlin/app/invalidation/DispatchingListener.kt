@@ -1,0 +1,129 @@
+package app.invalidation
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.view.View
+import android.widget.Toast
+import androidx.preference.Preference
+import bookitems.BookItemModel
+import book.BookFragment
+import com.google.android.play.core.review.ReviewManagerFactory
+import java.io.Serializable
+import rocks.tommylee.apps.maruneko.model.QuoteUiModel
+import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.components.stickyNotification.StickyNoticeService
+import rocks.tommylee.apps.zen.ui.about.AboutActivity
+import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
+import util.Extensions
+
+/**
+ * Each callback casts target to the single type it handles, so calling a callback that doesn't
+ * match target throws ClassCastException.
+ */
+internal class DispatchingListener(kind: Int, private val target: Any) : p.a_2, o6.x_2.a_2, r8.f,
+	Preference.e_2, a6.a_2, Preference.d_2 {
+
+	override fun apply(input: Any?): Any? {
+		val defaultShare = target as o6.x_2
+		val source = input as Cursor
+
+		// Reads id from column 0 and quote from column 1 of every remaining row; an empty cursor
+		// makes no calls and null is always returned.
+		while (source.moveToNext()) {
+			val id = source.getInt(0)
+			val quote = source.getString(1)
+			defaultShare.g(id, k6.c_2.a_2.MESSAGE_TOO_OLD, quote)
+		}
+		return null
+	}
+
+    override fun b(p0: w5.g_2<*, *>, view: View, p2: Int) {
+        val adapter = p0
+        val position = p2
+        val curr = target as BookFragment
+        val model = adapter.d[position] as BookItemModel
+
+        when (view.id) {
+            R.id.imageview_btn_audio_book -> {
+                if (model.book.audiobookUrl.isEmpty()) {
+                    Extensions.showToast(
+                        curr,
+                        R.string.toast_title_info,
+                        R.string.toast_book_no_audiobook
+                    )
+                } else {
+                    val ctx = curr.requireContext()
+                    val url = model.book.audiobookUrl
+                    // Both buttons open a URL with ACTION_VIEW; when no app can handle it,
+                    // startActivity throws ActivityNotFoundException and a toast appears instead.
+                    try {
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.data = Uri.parse(url)
+                        ctx.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(ctx, "Do you have a browser installed?", Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                }
+            }
+            R.id.imageview_btn_book -> {
+                val ctx = curr.requireContext()
+
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(model.book.bookUrl)
+                    ctx.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(ctx, "Do you have a browser installed?", Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+        }
+    }
+
+	override fun c(preference: Preference, newValue: Serializable?) {
+		val settings = target as NotificationSettings
+		po.a_2.a.a("toggling $newValue")
+
+		// newValue must be a Boolean; true starts the sticky notice with the quote fetched through
+		// blockingGet, false stops it.
+		if ((newValue as Boolean)) {
+			val context = settings.requireContext()
+			val repository = settings.viewModel.quoteRepository
+			val model: QuoteUiModel = Extensions.blockingGet { repository.currentQuote() }
+			StickyNoticeService.start(context, model, null)
+		} else {
+			StickyNoticeService.stop(settings.requireContext())
+		}
+	}
+
+    override fun d(p0: Any?): r8.g_2<*> {
+		val cardPickerListener = target as xc.b_2
+		val cachedResultFlow = cardPickerListener.d.b()
+		val driveContentsResultFlow = cardPickerListener.e.b()
+
+		return r8.j.g(cachedResultFlow, driveContentsResultFlow)
+			.i(
+				cardPickerListener.c,
+				hc.o_2(cardPickerListener, cachedResultFlow, driveContentsResultFlow)
+			)
+	}
+
+	override fun e(p0: Preference) {
+		val fragment = target as AboutActivity.AboutPreferenceFragment
+		val context = fragment.requireContext()
+		val manager = ReviewManagerFactory.create(context)
+		val request = manager.requestReviewFlow()
+		// launchReviewFlow runs only after the request succeeds; a failed request shows a toast.
+		request.addOnCompleteListener { task ->
+			if (task.isSuccessful) {
+				manager.launchReviewFlow(fragment.requireActivity(), task.result)
+			} else {
+				Toast.makeText(context, "Error saving your review", Toast.LENGTH_LONG)
+					.show()
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package typesystem
+
+internal class ValueHolder<T> {
+    @JvmField
+    val value: T? = null
+}
