@@ -1,0 +1,15 @@
+"""Writes an R class for each library package whose nested classes extend the app's R classes,
+so that library code reading its own R.attr.x finds the ids that aapt gave the linked apk."""
+import os, re, sys
+
+gen, out, app, libs = sys.argv[1], sys.argv[2], sys.argv[3], sys.argv[4:]
+app_r = open(os.path.join(gen, *app.split("."), "R.java")).read()
+app_r = app_r.replace("public static final class", "public static class")
+os.makedirs(os.path.join(out, *app.split(".")), exist_ok=True)
+open(os.path.join(out, *app.split("."), "R.java"), "w").write(app_r)
+kinds = re.findall(r"public static class (\w+)", app_r)
+for lib in sorted(set(libs) - {app}):
+    body = "".join(f"  public static class {k} extends {app}.R.{k} {{}}\n" for k in kinds)
+    path = os.path.join(out, *lib.split("."))
+    os.makedirs(path, exist_ok=True)
+    open(os.path.join(path, "R.java"), "w").write(f"package {lib};\n\npublic final class R {{\n{body}}}\n")
