@@ -70,3 +70,10 @@ PROPS
 mkdir -p "$T/native"
 JDK=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 gcc -shared -fPIC -I"$JDK/include" -I"$JDK/include/linux" -o "$T/native/libnative_lib.so" stubs/native_lib/native_lib.c
+
+# 7. The quotes database that ZenDB opens with createFromAsset("database/zen_data.db"): built with
+#    sqlite3 from src/main/assets-src/zen_data.sql into target/assets, and added to the resource apk.
+mkdir -p "$T/assets/database"
+rm -f "$T/assets/database/zen_data.db"
+sqlite3 "$T/assets/database/zen_data.db" < src/main/assets-src/zen_data.sql
+(cd "$T" && zip -q -0 resources.ap_ assets/database/zen_data.db)

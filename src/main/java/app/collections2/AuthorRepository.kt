@@ -1,6 +1,5 @@
 package app.collections2
 
-import com.google.android.gms.internal.ads.te0
 import domain.transform.QuoteTransformer
 import java.util.Comparator
 import rocks.tommylee.apps.maruneko.model.AuthorUiModel
@@ -10,13 +9,13 @@ class AuthorRepository(
     db: ZenDB
 ) {
 
-    val authorDao = db.quoteDao()
+    val authorDao = db.authorDao()
 
     /**
      * Sorted by AuthorComparator; search results below keep the DAO order.
      */
     suspend fun getAllAuthors(): List<AuthorUiModel> =
-        QuoteTransformer.toAuthors(authorDao.getAllAuthors())
+        QuoteTransformer.toAuthors(authorDao.getAuthors())
             .sortedWith(
                 AuthorComparator()
             )
@@ -28,8 +27,10 @@ class AuthorRepository(
     }
 
 
+    suspend fun allAuthors() = getAllAuthors()
+
     /**
-     * Orders by authorName alone through te0.a; sortedWith is stable, so equal names keep their
+     * Orders by name alone; sortedWith is stable, so equal names keep their
      * DAO order.
      */
     class AuthorComparator :
@@ -38,9 +39,9 @@ class AuthorRepository(
             o1: AuthorUiModel,
             o2: AuthorUiModel
         ) =
-            te0.a(
-                o1.authorName,
-                o2.authorName
+            compareValues(
+                o1.name,
+                o2.name
             )
     }
 }

@@ -1,6 +1,5 @@
 package app.collections2
 
-import com.google.android.gms.internal.ads.te0
 import rocks.tommylee.apps.zen.repository.database.Cluster
 
 class ClusterFallbackComparator(
@@ -14,7 +13,7 @@ class ClusterFallbackComparator(
         val result = primary.compare(p0, p1)
 
         if (result == 0)
-            return te0.a(p0?.title, p1?.title)
+            return compareValues(p0?.title, p1?.title)
 
         return result
     }

@@ -1,6 +1,5 @@
 package app.collections2
 
-import com.google.android.gms.internal.ads.te0
 import rocks.tommylee.apps.zen.repository.database.Cluster
 
 /**
@@ -9,5 +8,5 @@ import rocks.tommylee.apps.zen.repository.database.Cluster
 class ClusterIdComparator : Comparator<Cluster> {
 
     override fun compare(p0: Cluster?, p1: Cluster?) =
-        te0.a(p0?.isUserCreated, p1?.isUserCreated)
+        compareValues(p0?.isUserCreated, p1?.isUserCreated)
 }

@@ -11,14 +11,14 @@ import rocks.tommylee.apps.zen.repository.database.ZenDB
 class CollectionsRepository(
     private val db: ZenDB
 ) {
-    private val dao = db.ftsDao()
+    private val dao = db.clusterDao()
 
     /**
      * Makes one DAO call per cluster, in list order. An empty list makes no calls.
      */
     suspend fun insertClusters(clusters: ArrayList<Cluster>) {
         for (cluster in clusters)
-            db.ftsDao().deleteCluster(cluster)
+            db.clusterDao().deleteCluster(cluster)
     }
 
 
@@ -27,7 +27,7 @@ class CollectionsRepository(
 
         // The "All" cluster lists every id from 1 to this count. For example, a count of 3 gives
         // "1,2,3". A count of 0 gives an empty range, so no ids.
-        val number = db.quoteDao().count()
+        val number = db.authorDao().countAuthors() ?: 0
         val authorIds = (1..number).joinToString(",")
         clusters.add(
             Cluster(
@@ -35,7 +35,7 @@ class CollectionsRepository(
                 "All the authors in the app", 51,
                 authorIds,
                 createdDate = TimeUtils.currentTimeMillis(),
-                isPrimary = true
+                isChosen = true
             )
         )
 
@@ -211,7 +211,7 @@ class CollectionsRepository(
      */
     suspend fun getAll() =
         db
-            .ftsDao()
+            .clusterDao()
             .deleteStorage()
             ?.sortedWith(
                 ClusterFallbackComparator(
@@ -230,16 +230,16 @@ class CollectionsRepository(
             ?.split(",") ?: emptyList()
 
     suspend fun getUserCreated(): List<Cluster> =
-        db.ftsDao().insertTag() ?: emptyList()
+        db.clusterDao().insertTag() ?: emptyList()
 
     /**
      * Any count of zero or below is treated as empty.
      */
-    suspend fun isEmpty() = db.ftsDao().getClusterTags() <= 0
+    suspend fun isEmpty() = db.clusterDao().getClusterTags() <= 0
 
     suspend fun restore(clusters: List<Cluster>) {
-        db.ftsDao().getClusterCount()
-        clusters.forEach { db.ftsDao().deleteCluster(it) }
+        db.clusterDao().getClusterCount()
+        clusters.forEach { db.clusterDao().deleteCluster(it) }
     }
 
     suspend fun runDefaultDataLoad() {
@@ -250,7 +250,23 @@ class CollectionsRepository(
 
     suspend fun setPrimaryCategory(id: Int) {
         // Clear the current primary cluster before marking the new one
-        db.ftsDao().resetPrimaryCluster()
-        db.ftsDao().updateClusterOrder(id)
+        db.clusterDao().getClusterById()
+        db.clusterDao().updateClusterOrder(id)
     }
+
+    suspend fun populate() = runDefaultDataLoad()
+
+    suspend fun validateDefaultCollections() = runDefaultDataLoad()
+
+    suspend fun getClusters() = getAll()
+
+    suspend fun getCategories() = getAll()
+
+    suspend fun setCategory(id: Int) = setPrimaryCategory(id)
+
+    suspend fun add(cluster: Cluster) = db.clusterDao().deleteCluster(cluster)
+
+    suspend fun update(cluster: Cluster) = db.clusterDao().insertCluster(cluster)
+
+    suspend fun delete(cluster: Cluster) = db.clusterDao().updateCluster(cluster)
 }

@@ -5,7 +5,7 @@ import rocks.tommylee.apps.zen.repository.database.ZenDB
 
 class KoanRepository(db: ZenDB) {
 
-    private val koanDao = db.collectionDao()
+    private val koanDao = db.koanDao()
 
     /**
      * A null result from the DAO becomes an empty list, so callers never get null.

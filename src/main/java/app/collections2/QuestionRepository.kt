@@ -5,7 +5,7 @@ import rocks.tommylee.apps.zen.repository.database.ZenDB
 
 class QuestionRepository(db: ZenDB) {
 
-    private val questionDao = db.bookmarkDao()
+    private val questionDao = db.questionDao()
 
     /**
      * If the first query is null or empty, updateAuthor runs and the query is retried. Returns

@@ -9,17 +9,19 @@ import rocks.tommylee.apps.zen.repository.database.ZenDB
 import search.matchScore
 import domain.transform.QuoteTransformer
 import util.hasItems
+import kotlinx.coroutines.Dispatchers
 
 class QuoteRepository(
-    private val database: ZenDB,
+    val database: ZenDB,
     private val collectionsRepository: CollectionsRepository,
 ) {
-    private val quoteDao = database.historyDao
+    val quoteDao = database.quoteDao()
+    val dispatcher = Dispatchers.IO
     /**
      * One seed for the repository's lifetime, so shuffling the same list always gives the same
      * order until a new instance is created.
      */
-    private val createdAtMillis = System.currentTimeMillis()
+    val createdAtMillis = System.currentTimeMillis()
 
     // Doubles embedded quotes and wraps the query as a quoted match expression.
     private fun String.toMatchQuery(): String {
@@ -32,15 +34,15 @@ class QuoteRepository(
     }
 
     suspend fun delete(quoteId: Int) {
-        database.historyDao.getSearchHistory(quoteId)
+        database.quoteDao().clearBookmark(quoteId)
     }
 
     suspend fun bookmarked(): List<QuoteUiModel> {
-        val quotes = quoteDao.insertSearchResult().convert()
+        val quotes = quoteDao.getBookmarkedQuotes().convert()
         return quotes.shuffled(Random(createdAtMillis))
     }
 
-    private suspend fun List<QuotesWithAuthor>?.convert(): List<QuoteUiModel> {
+    suspend fun List<QuotesWithAuthor>?.convert(): List<QuoteUiModel> {
         // A null result becomes an empty list, so callers never receive null.
         if (this == null) return emptyList()
         return this.map {
@@ -49,7 +51,7 @@ class QuoteRepository(
     }
 
     suspend fun fetchByAuthor(authorId: Int): List<QuoteUiModel> {
-        val quotes = quoteDao.updateSearchHistory(authorId)?.shuffled(Random(createdAtMillis))
+        val quotes = quoteDao.getQuotesByAuthorId(authorId)?.shuffled(Random(createdAtMillis))
         return quotes.convert()
     }
 
@@ -57,7 +59,7 @@ class QuoteRepository(
         quoteId: Int,
         quoteCount: Int
     ): List<QuoteUiModel> {
-        val quoteWithAuthor = quoteDao.getSearchCount(quoteId)
+        val quoteWithAuthor = quoteDao.getQuoteById(quoteId)
         val quote = QuoteTransformer.toUiModel(quoteWithAuthor?.quote, quoteWithAuthor?.author)
         // The related list can contain the requested quote again and may be shorter than
         // quoteCount. A negative count throws.
@@ -67,21 +69,21 @@ class QuoteRepository(
         }
     }
 
-    private suspend fun freshAndShuffled(): List<QuoteUiModel> {
+    suspend fun freshAndShuffled(): List<QuoteUiModel> {
         suspend fun fromDb(): List<QuotesWithAuthor>? {
-            val stored = quoteDao.deleteSearch() ?: emptyList()
+            val stored = quoteDao.getUnviewedQuotes() ?: emptyList()
 
             // With 15 or fewer stored quotes, refill them before reading again.
             return if (stored.isEmpty() || stored.size <= 15) {
-                quoteDao.insertSearchHistory()
-                quoteDao.deleteSearch()
+                quoteDao.clearViewed()
+                quoteDao.getUnviewedQuotes()
             } else {
                 stored.shuffled(Random(createdAtMillis))
             }
         }
 
         val quotes = fromDb()
-        val collections = collectionsRepository.selectedIds()
+        val collections = collectionsRepository.getUserChosenCluster()
         return (if (collections.hasItems()) {
             // Selected ids are strings, so the author id is converted before the lookup. With no
             // selection, all quotes pass.
@@ -101,29 +103,29 @@ class QuoteRepository(
     }
 
     suspend fun setCategory(quoteId: Int) {
-        database.historyDao.clearSearchCache(quoteId)
+        database.quoteDao().setBookmark(quoteId)
     }
 
     suspend fun resetCategoryId() {
-        quoteDao.getRecentSearches()
+        quoteDao.resetCategories()
     }
 
     suspend fun restoreBookmark(bookmark: List<BackupBookmarkModel>) {
-        // An empty backup returns before getSearchResults runs, so nothing already stored is
+        // An empty backup returns before clearBookmarks runs, so nothing already stored is
         // touched.
         if (bookmark.isEmpty()) return
-        database.historyDao.getSearchResults()
-        database.historyDao.insertSearchResults(ids = bookmark.map { it.id })
+        database.quoteDao().clearBookmarks()
+        database.quoteDao().updateQuotes(ArrayList(bookmark.map { it.id }))
     }
 
     suspend fun search(
         query: String
-    ) = quoteDao.searchByKeyword(query).convert()
+    ) = quoteDao.searchQuotes(query).convert()
 
     suspend fun searchBookmarkWithInfo(
         query: String,
     ): List<QuoteUiModel> {
-        val sortedList = quoteDao.searchAuthors(query.lowercase().toMatchQuery())
+        val sortedList = quoteDao.searchBookmarkedQuotes(query.lowercase().toMatchQuery())
             .sortedWith(ReverseKeyComparator())
             .map {
                 it.launch
@@ -135,7 +137,7 @@ class QuoteRepository(
     suspend fun searchWithInfo(
         query: String,
     ): List<QuoteUiModel> {
-        val launchWithMatchInfoList = quoteDao.searchQuotes(query = query.lowercase().toMatchQuery())
+        val launchWithMatchInfoList = quoteDao.searchQuotesRanked(query.lowercase().toMatchQuery())
             .sortedWith(ReverseKeyComparatorAlt())
             .map {
                 it.launch
@@ -145,10 +147,24 @@ class QuoteRepository(
     }
 
     suspend fun single(quoteId: Int): QuoteUiModel {
-        val quoteWithAuthor = quoteDao.getSearchCount(quoteId)
+        val quoteWithAuthor = quoteDao.getQuoteById(quoteId)
         return QuoteTransformer.toUiModel(quoteWithAuthor?.quote, quoteWithAuthor?.author)
     }
 
+
+    suspend fun addBookmark(quoteId: Int) = setCategory(quoteId)
+
+    suspend fun restore(quoteId: Int) = setCategory(quoteId)
+
+    suspend fun removeBookmark(quoteId: Int) = delete(quoteId)
+
+    suspend fun deleteBookmark(quoteId: Int) = delete(quoteId)
+
+    suspend fun searchQuotes(query: String) = searchWithInfo(query)
+
+    suspend fun searchByTag(query: String) = search(query)
+
+    suspend fun getAuthorList(authors: List<String>) = GetAuthorListCoroutine(this, authors)()
 
     class ReverseKeyComparator :
         Comparator<LaunchWithMatchInfo> {

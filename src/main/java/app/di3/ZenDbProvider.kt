@@ -11,7 +11,7 @@ val ZenDbProvider: Definition<ZenDB> = {
 	val context = try {
 		get<Context>()
 	} catch (e: Exception) {
-		throw fk.a_2()
+		throw org.koin.android.error.MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
 	}
 
 	// Double-checked creation of the shared database instance

@@ -14,20 +14,20 @@ object QuoteTransformer {
     fun toAuthor(author: Author) = AuthorUiModel(
         id = author.id,
         name = author.name,
-        occupation = author.occupation.orEmpty(),
-        image = author.image?.toInt()
+        profession = author.occupation.orEmpty(),
+        photoId = author.image?.toInt()
             ?: 1,
-        bio = author.bio.orEmpty(),
-        born = author.born.orEmpty(),
-        died = author.died.orEmpty(),
-        url = author.url.orEmpty(),
-        imageCredit = author.imageCredit.orEmpty(),
+        summary = author.bio.orEmpty(),
+        yearBorn = author.born.orEmpty(),
+        yearDead = author.died.orEmpty(),
+        wikiUrl = author.url.orEmpty(),
+        photoCreditSource = author.imageCredit.orEmpty(),
         isChosen = author.isChosen
     )
 
     suspend fun toAuthors(authors: List<Author>) = authors.map { author -> toAuthor(author) }
 
-    suspend fun toQuote(quote: Quote?, author: Author?): QuoteUiModel {
+    suspend fun toUiModel(quote: Quote?, author: Author?): QuoteUiModel {
         // Either argument being null gives a default QuoteUiModel instead of a partial one.
         if (quote == null || author == null) return QuoteUiModel()
         val authorUiModel: AuthorUiModel = toAuthor(author)

@@ -5,13 +5,13 @@ import android.os.CancellationSignal;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callbacks.m_2;
-import app.invalidation.g0_2;
+import app.invalidation.Database;
 import app.invalidation.j0_2;
 
-public final class AuthorDaoImpl implements SettingsDao {
-	public final g0_2 database;
+public final class AuthorDaoImpl implements queries.AuthorDao {
+	public final Database database;
 
-	public AuthorDaoImpl(g0_2 database) {
+	public AuthorDaoImpl(Database database) {
 		this.database = database;
 		new AtomicBoolean(false);
 		new AtomicBoolean(false);
@@ -19,7 +19,7 @@ public final class AuthorDaoImpl implements SettingsDao {
 	}
 
 	@Override
-	public final Object getAuthors(AuthorsContinuation continuation) {
+	public final Object getAuthors(kotlin.coroutines.Continuation<? super java.util.List<app.repository.model.Author>> continuation) {
 		// The first argument to j0_2.c matches the number of ? placeholders in the SQL: 0 here and
 		// 1 in the search query.
 		final j0_2 acquire = j0_2.c(0, "SELECT * FROM authors");
@@ -27,14 +27,14 @@ public final class AuthorDaoImpl implements SettingsDao {
 	}
 
 	@Override
-	public final Object countAuthors(AuthorCountContinuation continuation) {
+	public final Object countAuthors(kotlin.coroutines.Continuation<? super Integer> continuation) {
 		// COUNT(id) counts only rows whose id is not NULL.
 		final j0_2 acquire = j0_2.c(0, "SELECT COUNT(id) FROM authors");
 		return m_2.l(this.database, false, new CancellationSignal(), new FirstIdQuery(this, acquire), continuation);
 	}
 
 	@Override
-	public final Object updateSettingValue(String s, AuthorSearchContinuation continuation) {
+	public final Object updateSettingValue(String s, kotlin.coroutines.Continuation<? super java.util.List<app.repository.model.Author>> continuation) {
 		// This is a substring match on name. For example, "ann" becomes '%ann%' and matches any
 		// name containing it. The highest ids come first.
 		final j0_2 acquire = j0_2.c(1, "SELECT * FROM authors WHERE name LIKE '%' || ? || '%' ORDER BY id DESC");

@@ -3,7 +3,7 @@ package app.data.queries;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class ClearChosenStatement extends SharedSQLiteStatement {
+public final class ClearChosenStatement extends r1.o0_2 {
   public ClearChosenStatement(RoomDatabase database) {
     super(database);
   }

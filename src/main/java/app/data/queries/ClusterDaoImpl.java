@@ -14,8 +14,10 @@ import rocks.tommylee.apps.zen.repository.database.Cluster;
  * write uses that database's transactions.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ClusterDaoImpl implements ClusterDao {
+public final class ClusterDaoImpl implements queries.ClusterDao {
   public final RoomDatabase database;
+
+  public final r1.g0_2 __db;
 
   public final ClusterInsertAdapter insertionAdapter;
 
@@ -29,8 +31,9 @@ public final class ClusterDaoImpl implements ClusterDao {
 
   public final DeleteUserCreatedStatement deleteUserCreatedStatement;
 
-  public ClusterDaoImpl(RoomDatabase __db) {
+  public ClusterDaoImpl(r1.g0_2 __db) {
     this.database = __db;
+    this.__db = __db;
     this.insertionAdapter = new ClusterInsertAdapter(__db);
     this.deleteAdapter = new ClusterDeleteAdapter(__db);
     this.updateAdapter = new ClusterUpdateAdapter(__db);
@@ -61,17 +64,17 @@ public final class ClusterDaoImpl implements ClusterDao {
   }
 
   @Override
-  public Object updateClusterOrder(int id, SetChosenContinuation $completion) {
+  public Object updateClusterOrder(int id, Continuation<? super Unit> $completion) {
     return cb.m_2.k(database, new SetClusterBookmarkCallable(this, id), $completion);
   }
 
   @Override
-  public Object getClusterById(SetChosenContinuation $completion) {
+  public Object getClusterById(Continuation<? super Unit> $completion) {
     return cb.m_2.k(database, new DeleteAllClustersCallable(this), $completion);
   }
 
   @Override
-  public Object deleteStorage(GetAllClustersContinuation $completion) {
+  public Object deleteStorage(Continuation<? super java.util.List<Cluster>> $completion) {
     // Returns every cluster with the highest id first; an empty table gives an empty result.
     final String _sql = "SELECT * FROM cluster ORDER BY id DESC";
     // The 0 matches the lack of placeholders here, as the one-placeholder storage query passes 1.
@@ -82,7 +85,7 @@ public final class ClusterDaoImpl implements ClusterDao {
   }
 
   @Override
-  public Object getClusterTags(CountClustersContinuation $completion) {
+  public Object getClusterTags(Continuation<? super Integer> $completion) {
     // COUNT(id) skips rows whose id is NULL; an empty table counts 0.
     final String _sql = "SELECT COUNT(id) FROM cluster";
     final r1.j0_2 _statement = r1.j0_2.c(0, _sql);
@@ -91,7 +94,7 @@ public final class ClusterDaoImpl implements ClusterDao {
   }
 
   @Override
-  public Object insertTag(GetUserCreatedContinuation $completion) {
+  public Object insertTag(Continuation<? super java.util.List<Cluster>> $completion) {
     // Only rows stored with isUserCreated = 1; rows holding 0 or NULL are left out.
     final String _sql = "SELECT * FROM cluster WHERE isUserCreated = 1";
     final r1.j0_2 _statement = r1.j0_2.c(0, _sql);
@@ -100,7 +103,7 @@ public final class ClusterDaoImpl implements ClusterDao {
   }
 
   @Override
-  public Object deleteTag(GetChosenContinuation $completion) {
+  public Object deleteTag(Continuation<? super Cluster> $completion) {
     // Nothing here limits the result to one row if several are marked chosen.
     final String _sql = "SELECT * FROM cluster WHERE isChosen = 1";
     final r1.j0_2 _statement = r1.j0_2.c(0, _sql);
@@ -127,7 +130,7 @@ public final class ClusterDaoImpl implements ClusterDao {
   }
 
   @Override
-  public Object getClusterCount(DeleteUserCreatedContinuation $completion) {
+  public Object getClusterCount(Continuation<? super Unit> $completion) {
     return cb.m_2.k(database, new DeleteAllStorageCallable(this), $completion);
   }
 

@@ -18,7 +18,7 @@ public final class DeleteAllClustersCallable implements Callable {
     try {
       _stmt.u();
       dao.__db.o();
-      return dg.k_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.__db.k();
       this.dao.clearChosenStatement.c(_stmt);

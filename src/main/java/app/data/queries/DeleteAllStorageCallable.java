@@ -17,7 +17,7 @@ public final class DeleteAllStorageCallable implements Callable {
     try {
       _stmt.u();
       dao.__db.o();
-      return dg.k_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.__db.k();
       this.dao.deleteUserCreatedStatement.c(_stmt);

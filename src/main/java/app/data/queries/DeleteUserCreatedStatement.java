@@ -3,7 +3,7 @@ package app.data.queries;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteUserCreatedStatement extends SharedSQLiteStatement {
+public final class DeleteUserCreatedStatement extends r1.o0_2 {
   public DeleteUserCreatedStatement(RoomDatabase database) {
     super(database);
   }

@@ -20,9 +20,9 @@ public final class InsertStorageCallable implements Callable {
     try {
       // If the insert throws, o() is skipped and control goes straight to k() in the finally
       // block.
-      this.dao.__insertionAdapterOfStorage.f(storage);
+      this.dao.insertionAdapter.f(storage);
       dao.__db.o();
-      return dg.k_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.__db.k();
     }

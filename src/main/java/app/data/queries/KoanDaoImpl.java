@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.room.RoomDatabase;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class KoanDaoImpl implements TagDao {
+public final class KoanDaoImpl implements queries.KoanDao {
   public final RoomDatabase database;
 
   public KoanDaoImpl(RoomDatabase __db) {
@@ -21,7 +21,7 @@ public final class KoanDaoImpl implements TagDao {
   }
 
   @Override
-  public Object getTags(KoanContinuation $completion) {
+  public Object getTags(kotlin.coroutines.Continuation<? super java.util.List<rocks.tommylee.apps.zen.repository.database.Koan>> $completion) {
     // Newest first by id; every row is returned, with no filter.
     final String _sql = "SELECT * FROM koans ORDER BY id DESC";
     final r1.j0_2 _statement = r1.j0_2.c(0, _sql);

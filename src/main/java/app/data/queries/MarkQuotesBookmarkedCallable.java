@@ -16,11 +16,11 @@ public final class MarkQuotesBookmarkedCallable implements Callable {
 
   @Override()
   public Object call() {
-    final StringBuilder _stringBuilder = androidx.fragment.app.o_2.g("UPDATE quotes SET is_bookmark = 1 WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("UPDATE quotes SET is_bookmark = 1 WHERE id IN (");
     final int _inputSize = quoteIds.size();
     // The SQL text varies with the list size, so a fresh statement is compiled on each call
     // instead of reusing one.
-    ba.c_2.b(_inputSize, _stringBuilder);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final z1.e_2 _stmt = this.dao.__db.d(_sql);
@@ -39,7 +39,7 @@ public final class MarkQuotesBookmarkedCallable implements Callable {
     try {
       _stmt.u();
       dao.__db.o();
-      return dg.k_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.__db.k();
     }

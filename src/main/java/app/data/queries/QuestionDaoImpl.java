@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class QuestionDaoImpl implements AuthorDao {
+public final class QuestionDaoImpl implements queries.QuestionDao {
   public final RoomDatabase database;
 
   public final MarkSeenStatement markSeenStatement;
@@ -29,7 +29,7 @@ public final class QuestionDaoImpl implements AuthorDao {
   }
 
   @Override
-  public Object insertAuthor(QuestionContinuation $completion) {
+  public Object insertAuthor(Continuation<? super java.util.List<rocks.tommylee.apps.zen.repository.database.Question>> $completion) {
     // Only questions not yet seen, newest id first.
     final String _sql = "SELECT * FROM questions WHERE is_seen = 0 ORDER BY id DESC";
     final r1.j0_2 _statement = r1.j0_2.c(0, _sql);
@@ -63,7 +63,7 @@ public final class QuestionDaoImpl implements AuthorDao {
   }
 
   @Override
-  public Object updateAuthor(QuestionContinuation $completion) {
+  public Object updateAuthor(Continuation<? super Unit> $completion) {
     // Resets every question to unseen through ResetSeenCallable.
     return cb.m_2.k(database, new ResetSeenCallable(this), $completion);
   }

@@ -9,15 +9,17 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.repository.model.Author;
-import model.QuoteWithAuthor;
+import app.repository.model.LaunchWithMatchInfo;
+import app.repository.model.QuotesWithAuthor;
 import rocks.tommylee.apps.zen.repository.database.Quote;
 
 /**
  * Queries and updates for the quotes table. Arguments are bound on the calling thread before the
  * callable is built, so each callable only runs SQL and maps rows.
  */
-public final class QuoteDaoImpl implements SearchDao {
-   public final r1.g0_2 __db;
+public final class QuoteDaoImpl implements queries.QuoteDao {
+   public final app.invalidation.Database __db;
+   public final app.invalidation.Database database;
    public final SetBookmarkStatement __preparedStmtOfSetBookmark;
    public final ClearBookmarksStatement __preparedStmtOfClearBookmarks;
    public final ClearBookmarkStatement __preparedStmtOfClearBookmark;
@@ -25,8 +27,9 @@ public final class QuoteDaoImpl implements SearchDao {
    public final ClearViewedStatement __preparedStmtOfClearSearchCache;
    public final ResetCategoryStatement __preparedStmtOfResetCategory;
 
-   public QuoteDaoImpl(r1.g0_2 __db) {
+   public QuoteDaoImpl(app.invalidation.Database __db) {
       this.__db = __db;
+      this.database = __db;
       new AtomicBoolean(false);
       new AtomicBoolean(false);
       this.__preparedStmtOfSetBookmark = new SetBookmarkStatement(__db);
@@ -38,7 +41,7 @@ public final class QuoteDaoImpl implements SearchDao {
    }
 
    @Override
-   public final Object setBookmark(int id, gg.d_2<? super dg.k_2> continuation) {
+   public final Object setBookmark(int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       Callable callable = new Callable() {
          @Override
          public final Object call() {
@@ -53,7 +56,7 @@ public final class QuoteDaoImpl implements SearchDao {
             try {
                _stmt.u();
                db.o();
-               return dg.k_2.a;
+               return kotlin.Unit.INSTANCE;
             } finally {
                db.k();
                statement.c(_stmt);
@@ -64,33 +67,33 @@ public final class QuoteDaoImpl implements SearchDao {
    }
 
    @Override
-   public final Object clearViewed(UnviewedQuotesContinuation continuation) {
+   public final Object clearViewed(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       ClearViewedCallable callable = new ClearViewedCallable(this);
       return cb.m_2.k(__db, callable, continuation);
    }
 
    @Override
-   public final Object getQuotesByAuthorId(int authorId, AuthorQuotesContinuation continuation) {
+   public final Object getQuotesByAuthorId(int authorId, kotlin.coroutines.Continuation<? super List<QuotesWithAuthor>> continuation) {
       // ORDER BY viewed DESC puts viewed quotes (1) ahead of unviewed ones (0); order within each
       // group is not fixed.
       r1.j0_2 query = r1.j0_2.c(1, "SELECT * FROM quotes WHERE authorId = ? ORDER BY viewed DESC");
       query.M(1, authorId);
       CancellationSignal signal = new CancellationSignal();
-      QuotesByAuthorCallable callable = new QuotesByAuthorCallable(this, query);
+      QuoteWithAuthorQuery callable = new QuoteWithAuthorQuery(this, query);
       return cb.m_2.l(__db, true, signal, callable, continuation);
    }
 
    @Override
-   public final Object getBookmarkedQuotes(BookmarkedQuotesContinuation continuation) {
+   public final Object getBookmarkedQuotes(kotlin.coroutines.Continuation<? super List<QuotesWithAuthor>> continuation) {
       // The query has no placeholders, so the argument count is 0.
       r1.j0_2 query = r1.j0_2.c(0, "SELECT * FROM quotes WHERE is_bookmark = 1");
       CancellationSignal signal = new CancellationSignal();
-      BookmarkedQuotesCallable callable = new BookmarkedQuotesCallable(this, query);
+      QuoteWithAuthorQuery callable = new QuoteWithAuthorQuery(this, query);
       return cb.m_2.l(__db, true, signal, callable, continuation);
    }
 
    @Override
-   public final Object searchQuotesRanked(String searchQuery, RankedSearchContinuation continuation) {
+   public final Object searchQuotesRanked(String searchQuery, kotlin.coroutines.Continuation<? super List<LaunchWithMatchInfo>> continuation) {
       // Rows are joined on body text, not on id, so every quote whose body equals a matching
       // full-text row is returned. matchinfo adds each row's full-text match statistics as the
       // matchInfo column.
@@ -104,12 +107,12 @@ public final class QuoteDaoImpl implements SearchDao {
          query.r(1, searchQuery);
       }
       CancellationSignal signal = new CancellationSignal();
-      RankedSearchCallable callable = new RankedSearchCallable(this, query);
+      QuoteWithAuthorMatchQuery callable = new QuoteWithAuthorMatchQuery(this, query);
       return cb.m_2.l(__db, true, signal, callable, continuation);
    }
 
    @Override
-   public final Object markViewed(int id, gg.d_2<? super dg.k_2> continuation) {
+   public final Object markViewed(int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       Callable callable = new Callable() {
          @Override
          public final Object call() {
@@ -124,7 +127,7 @@ public final class QuoteDaoImpl implements SearchDao {
             try {
                _stmt.u();
                db.o();
-               return dg.k_2.a;
+               return kotlin.Unit.INSTANCE;
             } finally {
                db.k();
                statement.c(_stmt);
@@ -135,7 +138,7 @@ public final class QuoteDaoImpl implements SearchDao {
    }
 
    @Override
-   public final Object searchBookmarkedQuotes(String searchQuery, BookmarkSearchContinuation continuation) {
+   public final Object searchBookmarkedQuotes(String searchQuery, kotlin.coroutines.Continuation<? super List<LaunchWithMatchInfo>> continuation) {
       // This is the same join as searchQuotesRanked with an added is_bookmark = 1 filter, so only
       // bookmarked quotes can match.
       r1.j0_2 query = r1.j0_2.c(1,
@@ -146,18 +149,18 @@ public final class QuoteDaoImpl implements SearchDao {
          query.r(1, searchQuery);
       }
       CancellationSignal signal = new CancellationSignal();
-      BookmarkSearchCallable callable = new BookmarkSearchCallable(this, query);
+      QuoteWithAuthorMatchQuery callable = new QuoteWithAuthorMatchQuery(this, query);
       return cb.m_2.l(__db, true, signal, callable, continuation);
    }
 
    @Override
-   public final Object updateQuotes(ArrayList quotes, BookmarkRestoreContinuation continuation) {
-      UpdateQuotesCallable callable = new UpdateQuotesCallable(this, quotes);
+   public final Object updateQuotes(ArrayList<Integer> quotes, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+      MarkQuotesBookmarkedCallable callable = new MarkQuotesBookmarkedCallable(this, quotes);
       return cb.m_2.k(__db, callable, continuation);
    }
 
    @Override
-   public final Object searchQuotes(String searchQuery, QuoteSearchContinuation continuation) {
+   public final Object searchQuotes(String searchQuery, kotlin.coroutines.Continuation<? super List<QuotesWithAuthor>> continuation) {
       // This is the same join and MATCH as searchQuotesRanked, without the matchInfo column.
       r1.j0_2 query = r1.j0_2.c(1,
             "SELECT * FROM quotes JOIN quotes_fts ON quotes.body = quotes_fts.body WHERE quotes_fts MATCH ?");
@@ -167,27 +170,27 @@ public final class QuoteDaoImpl implements SearchDao {
          query.r(1, searchQuery);
       }
       CancellationSignal signal = new CancellationSignal();
-      QuoteSearchCallable callable = new QuoteSearchCallable(this, query);
+      QuoteWithAuthorListQuery callable = new QuoteWithAuthorListQuery(this, query);
       return cb.m_2.l(__db, true, signal, callable, continuation);
    }
 
    @Override
-   public final Object clearBookmarks(BookmarkRestoreContinuation continuation) {
+   public final Object clearBookmarks(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       ClearBookmarksCallable callable = new ClearBookmarksCallable(this);
       return cb.m_2.k(__db, callable, continuation);
    }
 
    @Override
-   public final Object resetCategories(ResetCategoriesContinuation continuation) {
+   public final Object resetCategories(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       ResetCategoryCallable callable = new ResetCategoryCallable(this);
       return cb.m_2.k(__db, callable, continuation);
    }
 
    @Override
-   public final Object getQuotesByAuthorIds(List<String> authorIds, gg.d_2<? super List<QuoteWithAuthor>> continuation) {
-      StringBuilder builder = androidx.fragment.app.o_2.g("SELECT * FROM quotes WHERE authorId IN (");
+   public final Object getQuotesByAuthorIds(List<String> authorIds, kotlin.coroutines.Continuation<? super List<QuotesWithAuthor>> continuation) {
+      StringBuilder builder = new StringBuilder("SELECT * FROM quotes WHERE authorId IN (");
       int size = authorIds.size();
-      ba.c_2.b(size, builder);
+      androidx.room.util.StringUtil.appendPlaceholders(builder, size);
       // The argument count is size, and ids bind at 1..size in list order; three ids bind at
       // positions 1, 2 and 3.
       r1.j0_2 query = r1.j0_2.c(size + 0, builder.append(") ORDER BY viewed DESC").toString());
@@ -235,7 +238,7 @@ public final class QuoteDaoImpl implements SearchDao {
                   // Authors must be loaded before the second pass, which reads them back by
                   // authorId.
                   dao.loadAuthors(authors);
-                  ArrayList<QuoteWithAuthor> result = new ArrayList<>(_cursor.getCount());
+                  ArrayList<QuotesWithAuthor> result = new ArrayList<>(_cursor.getCount());
                   while (_cursor.moveToNext()) {
                      Quote quote;
                      // A quote is null only when every column is null; any non-null column yields
@@ -267,7 +270,7 @@ public final class QuoteDaoImpl implements SearchDao {
                      } else {
                         author = null;
                      }
-                     result.add(new QuoteWithAuthor(quote, author));
+                     result.add(new QuotesWithAuthor(quote, author));
                   }
                   db.o();
                   return result;
@@ -284,24 +287,24 @@ public final class QuoteDaoImpl implements SearchDao {
    }
 
    @Override
-   public final Object getUnviewedQuotes(UnviewedQuotesContinuation continuation) {
+   public final Object getUnviewedQuotes(kotlin.coroutines.Continuation<? super List<QuotesWithAuthor>> continuation) {
       r1.j0_2 query = r1.j0_2.c(0, "SELECT * FROM quotes WHERE viewed = 0 ORDER BY viewed DESC");
       CancellationSignal signal = new CancellationSignal();
-      UnviewedQuotesCallable callable = new UnviewedQuotesCallable(this, query);
+      QuoteWithAuthorQuery callable = new QuoteWithAuthorQuery(this, query);
       return cb.m_2.l(__db, true, signal, callable, continuation);
    }
 
    @Override
-   public final Object getQuoteById(int id, ig.c_2 continuation) {
+   public final Object getQuoteById(int id, kotlin.coroutines.Continuation<? super QuotesWithAuthor> continuation) {
       r1.j0_2 query = r1.j0_2.c(1, "SELECT * FROM quotes WHERE id = ?");
       query.M(1, id);
       CancellationSignal signal = new CancellationSignal();
-      QuoteByIdCallable callable = new QuoteByIdCallable(this, query);
+      FirstQuoteWithAuthorCall callable = new FirstQuoteWithAuthorCall(this, query);
       return cb.m_2.l(__db, true, signal, callable, continuation);
    }
 
    @Override
-   public final Object clearBookmark(int id, gg.d_2<? super dg.k_2> continuation) {
+   public final Object clearBookmark(int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       Callable callable = new Callable() {
          @Override
          public final Object call() {
@@ -314,7 +317,7 @@ public final class QuoteDaoImpl implements SearchDao {
             try {
                _stmt.u();
                db.o();
-               return dg.k_2.a;
+               return kotlin.Unit.INSTANCE;
             } finally {
                db.k();
                statement.c(_stmt);
@@ -368,9 +371,9 @@ public final class QuoteDaoImpl implements SearchDao {
          }
          return;
       }
-      StringBuilder builder = androidx.fragment.app.o_2.g("SELECT `id`,`name`,`url`,`born`,`died`,`bio`,`image`,`occupation`,`image_credit`,`is_chosen` FROM `authors` WHERE `id` IN (");
+      StringBuilder builder = new StringBuilder("SELECT `id`,`name`,`url`,`born`,`died`,`bio`,`image`,`occupation`,`image_credit`,`is_chosen` FROM `authors` WHERE `id` IN (");
       int inputSize = map.i();
-      ba.c_2.b(inputSize, builder);
+      androidx.room.util.StringUtil.appendPlaceholders(builder, inputSize);
       r1.j0_2 _stmt = r1.j0_2.c(inputSize + 0, builder.append(")").toString());
       int argIndex = 1;
       // Keys bind in map order at positions 1..size, matching the placeholder count above.
@@ -388,12 +391,8 @@ public final class QuoteDaoImpl implements SearchDao {
          while (_cursor.moveToNext()) {
             if (!_cursor.isNull(_cursorIndexOfKey)) {
                long _key = _cursor.getLong(_cursorIndexOfKey);
-               // Key lookup: compact pending removals, then binary-search the keys
-               if (map.w) {
-                  map.c();
-               }
                // Only rows whose id is a key of map produce an Author.
-               if (androidx.lifecycle.k0_2.A(map.x, map.z, _key) >= 0) {
+               if (map.containsKey(_key)) {
                   // Columns are read by position 0–9, which relies on the order of the explicit
                   // column list in the SELECT. Reordering that list would put values into the
                   // wrong fields.

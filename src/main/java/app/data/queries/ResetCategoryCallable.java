@@ -23,7 +23,7 @@ public final class ResetCategoryCallable implements Callable {
       try {
          _stmt.u();
          db.o();
-         return dg.k_2.a;
+         return kotlin.Unit.INSTANCE;
       } finally {
          db.k();
          statement.c(_stmt);

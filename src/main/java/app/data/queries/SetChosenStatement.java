@@ -3,7 +3,7 @@ package app.data.queries;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class SetChosenStatement extends SharedSQLiteStatement {
+public final class SetChosenStatement extends r1.o0_2 {
   public SetChosenStatement(RoomDatabase database) {
     super(database);
   }

@@ -23,7 +23,7 @@ public final class SetClusterBookmarkCallable implements Callable {
     try {
       _stmt.u();
       dao.__db.o();
-      return dg.k_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.__db.k();
       // Runs on every path, after k(), so the statement is always handed back.

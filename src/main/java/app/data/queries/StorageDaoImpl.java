@@ -9,8 +9,10 @@ import rocks.tommylee.apps.zen.repository.database.Storage;
 import rocks.tommylee.apps.zen.repository.database.ZenDB;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class StorageDaoImpl implements StorageDao {
+public final class StorageDaoImpl implements queries.StorageDao {
   public final RoomDatabase database;
+
+  public final r1.g0_2 __db;
 
   public final StorageInsertAdapter insertionAdapter;
 
@@ -18,6 +20,7 @@ public final class StorageDaoImpl implements StorageDao {
 
   public StorageDaoImpl(ZenDB __db) {
     this.database = __db;
+    this.__db = __db;
     this.insertionAdapter = new StorageInsertAdapter(__db);
     // created but never stored
     new AtomicBoolean(false);
@@ -25,7 +28,7 @@ public final class StorageDaoImpl implements StorageDao {
   }
 
   @Override
-  public Object getStorageByName(String name, ig.c_2 $completion) {
+  public Object getStorageByName(String name, kotlin.coroutines.Continuation<? super Storage> $completion) {
     // key is backquoted because KEY is an SQL keyword.
     final String _sql = "SELECT * FROM storage WHERE `key` = ?";
     // The 1 matches the single ? placeholder in the query.
@@ -43,13 +46,13 @@ public final class StorageDaoImpl implements StorageDao {
   }
 
   @Override
-  public Object insertStorage(Storage storage, SetStorageWriteContinuation $completion) {
+  public Object insertStorage(Storage storage, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return cb.m_2.k(database, new InsertStorageCallable(this, storage), $completion);
   }
 
   @Override
   public Object updateStorageName(String name, String value,
-      SetStorageWriteContinuation $completion) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return cb.m_2.k(database, new UpdateStorageValueCallable(this, value, name), $completion);
   }
 }

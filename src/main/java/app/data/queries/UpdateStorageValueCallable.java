@@ -37,7 +37,7 @@ public final class UpdateStorageValueCallable implements Callable {
     try {
       _stmt.u();
       dao.__db.o();
-      return dg.k_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.__db.k();
       this.dao.updateAdapter.c(_stmt);

@@ -11,7 +11,7 @@ data class QuotesWithAuthor(
     @Embedded
     val quote: Quote,
     @Relation(
-        parentColumn = "author_id",
+        parentColumn = "authorId",
         entityColumn = "id"
     )
     val author: Author

@@ -77,11 +77,11 @@ data class QuoteUiModel(
 			val tags: MutableList<Tag> = mutableListOf()
 			val tagsSize: Int = parcel.readInt()
 			for (i in 0 until tagsSize) {
-				tags.add(Tag.createFromParcel(parcel))
+				tags.add(Tag.CREATOR.createFromParcel(parcel))
 			}
 			var todayModel: TodayModel? = null
 			if (parcel.readInt() != 0) {
-				todayModel = TodayModel.createFromParcel(parcel)
+				todayModel = TodayModel.CREATOR.createFromParcel(parcel)
 			}
 			return QuoteUiModel(
 				quoteId,

@@ -15,7 +15,7 @@ class BackupBookmarkModelJsonAdapter(moshi: Moshi) : JsonAdapter<BackupBookmarkM
    * selectName returns the position in this list, so the when branches below must follow this
    * order.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("id", "isBookmark")
+  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("id", "isBookmark")
 
   private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "id")

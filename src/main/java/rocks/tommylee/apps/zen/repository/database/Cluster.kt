@@ -8,16 +8,16 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Cluster(
-    @PrimaryKey(autoGenerate = true) val id: Int = 0,
-    var title: String = "",
-    var description: String? = "",
-    var iconId: Int? = -1,
-    var authorIds: String? = "",
-    val isUserCreated: Boolean = false,
-    var createdDate: Long = 0,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Int = 0,
+    @JvmField var title: String = "",
+    @JvmField var description: String? = "",
+    @JvmField var iconId: Int? = -1,
+    @JvmField var authorIds: String? = "",
+    @JvmField val isUserCreated: Boolean = false,
+    @JvmField var createdDate: Long = 0,
 
     @Ignore
-    val isChosen: Boolean = false
+    @JvmField val isChosen: Boolean = false
 ) : Parcelable {
 
     /**

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Storage(
-    val id: Int = 0,
+    @JvmField val id: Int = 0,
 
-    val key: String,
+    @JvmField val key: String,
 
-    val value: String? = "",
+    @JvmField val value: String? = "",
 
-    val timestamp: String
+    @JvmField val timestamp: String
 
 ): Parcelable {
     override fun describeContents(): Int {

@@ -5,24 +5,24 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.data.queries.AuthorDao
-import app.data.queries.ClusterDao
-import app.data.queries.SearchDao
-import app.data.queries.SettingsDao
-import app.data.queries.StorageDao
-import app.data.queries.TagDao
+import queries.AuthorDao
+import queries.ClusterDao
+import queries.KoanDao
+import queries.QuestionDao
+import queries.QuoteDao
+import queries.StorageDao
 
 /**
  * Room database for the app; the companion builds it and supplies the migration.
  */
-abstract class ZenDB : RoomDatabase()
+abstract class ZenDB : app.invalidation.Database()
 
 {
 
     companion object {
 
         @Volatile
-        private var instance: rocks.tommylee.apps.zen.repository.database.ZenDB? = null
+        var instance: rocks.tommylee.apps.zen.repository.database.ZenDB? = null
 
         private val databaseName = "zen.db"
 
@@ -70,16 +70,16 @@ abstract class ZenDB : RoomDatabase()
 
 
 
-    abstract fun quoteDao(): SettingsDao
+    abstract fun quoteDao(): QuoteDao
 
-    abstract fun ftsDao(): ClusterDao
+    abstract fun authorDao(): AuthorDao
 
-    abstract fun collectionDao(): TagDao
+    abstract fun clusterDao(): ClusterDao
 
-    abstract fun bookmarkDao(): AuthorDao
+    abstract fun koanDao(): KoanDao
 
-    abstract fun historyDao(): SearchDao
+    abstract fun questionDao(): QuestionDao
 
-    abstract fun settingsDao(): StorageDao
+    abstract fun storageDao(): StorageDao
 
 }

@@ -22,7 +22,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.data.queries.AuthorDao;
+import queries.AuthorDao;
 import app.data.queries.AuthorDaoImpl;
 import queries.ClusterDao;
 import app.data.queries.ClusterDaoImpl;
@@ -132,7 +132,7 @@ public final class ZenDB_Impl extends ZenDB {
             // mDatabase is assigned before internalInitialize and before the callbacks run, so
             // both of them work on the database that has just been opened.
             mDatabase = db;
-            internalInitialize(db);
+            internalInitInvalidationTracker(db);
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                 mCallbacks.get(_i).onOpen(db);
@@ -162,27 +162,27 @@ public final class ZenDB_Impl extends ZenDB {
           public final RoomOpenHelper.ValidationResult onValidateSchema(
               SupportSQLiteDatabase db) {
             final HashMap<String, TableInfo.Column> _columnsQuotes = new HashMap<>(11);
-            _columnsQuotes.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-            _columnsQuotes.put("authorId", new TableInfo.Column(0, 1, "authorId", "INTEGER", null, false));
-            _columnsQuotes.put("categoryId", new TableInfo.Column(0, 1, "categoryId", "INTEGER", null, false));
-            _columnsQuotes.put("body", new TableInfo.Column(0, 1, "body", "TEXT", null, false));
-            _columnsQuotes.put("origin", new TableInfo.Column(0, 1, "origin", "TEXT", null, false));
-            _columnsQuotes.put("author_name", new TableInfo.Column(0, 1, "author_name", "TEXT", null, false));
-            _columnsQuotes.put("category", new TableInfo.Column(0, 1, "category", "TEXT", null, false));
-            _columnsQuotes.put("tags", new TableInfo.Column(0, 1, "tags", "TEXT", null, false));
-            _columnsQuotes.put("is_bookmark", new TableInfo.Column(0, 1, "is_bookmark", "INTEGER", null, true));
-            _columnsQuotes.put("viewed", new TableInfo.Column(0, 1, "viewed", "INTEGER", null, true));
-            _columnsQuotes.put("compiled_by", new TableInfo.Column(0, 1, "compiled_by", "TEXT", null, false));
+            _columnsQuotes.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            _columnsQuotes.put("authorId", new TableInfo.Column("authorId", "INTEGER", false, 0, null, 1));
+            _columnsQuotes.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", false, 0, null, 1));
+            _columnsQuotes.put("body", new TableInfo.Column("body", "TEXT", false, 0, null, 1));
+            _columnsQuotes.put("origin", new TableInfo.Column("origin", "TEXT", false, 0, null, 1));
+            _columnsQuotes.put("author_name", new TableInfo.Column("author_name", "TEXT", false, 0, null, 1));
+            _columnsQuotes.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+            _columnsQuotes.put("tags", new TableInfo.Column("tags", "TEXT", false, 0, null, 1));
+            _columnsQuotes.put("is_bookmark", new TableInfo.Column("is_bookmark", "INTEGER", true, 0, null, 1));
+            _columnsQuotes.put("viewed", new TableInfo.Column("viewed", "INTEGER", true, 0, null, 1));
+            _columnsQuotes.put("compiled_by", new TableInfo.Column("compiled_by", "TEXT", false, 0, null, 1));
             final HashSet<TableInfo.ForeignKey> _foreignKeysQuotes = new HashSet<>(0);
             final HashSet<TableInfo.Index> _indicesQuotes = new HashSet<>(1);
             _indicesQuotes.add(new TableInfo.Index("body_content", false, Arrays.asList("body"), Arrays.asList("ASC")));
             final TableInfo _infoQuotes = new TableInfo("quotes", _columnsQuotes, _foreignKeysQuotes, _indicesQuotes);
             final TableInfo _existingQuotes = TableInfo.read(db, "quotes");
             if (!_infoQuotes.equals(_existingQuotes)) {
-              return new RoomOpenHelper.ValidationResult(
+              return new RoomOpenHelper.ValidationResult(false,
                   "quotes(rocks.tommylee.apps.zen.repository.database.Quote).\n"
                       + " Expected:\n" + _infoQuotes + "\n"
-                      + " Found:\n" + _existingQuotes, false);
+                      + " Found:\n" + _existingQuotes);
             }
             // Ten FTS columns against eleven in quotes. id has no FTS column because quotes_fts
             // uses docid for it, and 11 is only a capacity hint.
@@ -197,7 +197,7 @@ public final class ZenDB_Impl extends ZenDB {
             _columnsQuotesFts.add("is_bookmark");
             _columnsQuotesFts.add("viewed");
             _columnsQuotesFts.add("compiled_by");
-            final FtsTableInfo _infoQuotesFts = new FtsTableInfo(_columnsQuotesFts);
+            final FtsTableInfo _infoQuotesFts = new FtsTableInfo("quotes_fts", _columnsQuotesFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `quotes_fts` USING FTS4(`authorId` INTEGER, `categoryId` INTEGER, `body` TEXT, `origin` TEXT, `author_name` TEXT, `category` TEXT, `tags` TEXT, `is_bookmark` INTEGER NOT NULL, `viewed` INTEGER NOT NULL, `compiled_by` TEXT, content=`quotes`)");
             // Read the existing FTS columns and the options of its CREATE statement
             final Cursor _cursorColumns = db.query("PRAGMA table_info(`quotes_fts`)");
             final HashSet<String> _existingColumnsQuotesFts = new HashSet<>();
@@ -219,104 +219,104 @@ public final class ZenDB_Impl extends ZenDB {
               _cursorSql.close();
             }
             final Set<String> _existingOptionsQuotesFts = FtsTableInfo.parseOptions(_createSql);
-            final FtsTableInfo _existingQuotesFts = new FtsTableInfo(_existingColumnsQuotesFts, _existingOptionsQuotesFts);
+            final FtsTableInfo _existingQuotesFts = new FtsTableInfo("quotes_fts", _existingColumnsQuotesFts, _existingOptionsQuotesFts);
             if (!_infoQuotesFts.equals(_existingQuotesFts)) {
-              return new RoomOpenHelper.ValidationResult(
+              return new RoomOpenHelper.ValidationResult(false,
                   "quotes_fts(rocks.tommylee.apps.zen.repository.database.QuoteFTS).\n"
                       + " Expected:\n" + _infoQuotesFts + "\n"
-                      + " Found:\n" + _existingQuotesFts, false);
+                      + " Found:\n" + _existingQuotesFts);
             }
             final HashMap<String, TableInfo.Column> _columnsAuthors = new HashMap<>(10);
-            _columnsAuthors.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-            _columnsAuthors.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, true));
-            _columnsAuthors.put("url", new TableInfo.Column(0, 1, "url", "TEXT", null, false));
-            _columnsAuthors.put("born", new TableInfo.Column(0, 1, "born", "TEXT", null, false));
-            _columnsAuthors.put("died", new TableInfo.Column(0, 1, "died", "TEXT", null, false));
-            _columnsAuthors.put("bio", new TableInfo.Column(0, 1, "bio", "TEXT", null, false));
-            _columnsAuthors.put("image", new TableInfo.Column(0, 1, "image", "TEXT", null, false));
-            _columnsAuthors.put("occupation", new TableInfo.Column(0, 1, "occupation", "TEXT", null, false));
-            _columnsAuthors.put("image_credit", new TableInfo.Column(0, 1, "image_credit", "TEXT", null, false));
-            _columnsAuthors.put("is_chosen", new TableInfo.Column(0, 1, "is_chosen", "INTEGER", null, true));
+            _columnsAuthors.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            _columnsAuthors.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+            _columnsAuthors.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+            _columnsAuthors.put("born", new TableInfo.Column("born", "TEXT", false, 0, null, 1));
+            _columnsAuthors.put("died", new TableInfo.Column("died", "TEXT", false, 0, null, 1));
+            _columnsAuthors.put("bio", new TableInfo.Column("bio", "TEXT", false, 0, null, 1));
+            _columnsAuthors.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+            _columnsAuthors.put("occupation", new TableInfo.Column("occupation", "TEXT", false, 0, null, 1));
+            _columnsAuthors.put("image_credit", new TableInfo.Column("image_credit", "TEXT", false, 0, null, 1));
+            _columnsAuthors.put("is_chosen", new TableInfo.Column("is_chosen", "INTEGER", true, 0, null, 1));
             final HashSet<TableInfo.ForeignKey> _foreignKeysAuthors = new HashSet<>(0);
             final HashSet<TableInfo.Index> _indicesAuthors = new HashSet<>(0);
             final TableInfo _infoAuthors = new TableInfo("authors", _columnsAuthors, _foreignKeysAuthors, _indicesAuthors);
             final TableInfo _existingAuthors = TableInfo.read(db, "authors");
             if (!_infoAuthors.equals(_existingAuthors)) {
-              return new RoomOpenHelper.ValidationResult(
+              return new RoomOpenHelper.ValidationResult(false,
                   "authors(rocks.tommylee.apps.zen.repository.database.Author).\n"
                       + " Expected:\n" + _infoAuthors + "\n"
-                      + " Found:\n" + _existingAuthors, false);
+                      + " Found:\n" + _existingAuthors);
             }
             final HashMap<String, TableInfo.Column> _columnsStorage = new HashMap<>(4);
-            _columnsStorage.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-            _columnsStorage.put("key", new TableInfo.Column(0, 1, "key", "TEXT", null, true));
-            _columnsStorage.put("value", new TableInfo.Column(0, 1, "value", "TEXT", null, false));
-            _columnsStorage.put("timestamp", new TableInfo.Column(0, 1, "timestamp", "TEXT", null, true));
+            _columnsStorage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            _columnsStorage.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, 1));
+            _columnsStorage.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
+            _columnsStorage.put("timestamp", new TableInfo.Column("timestamp", "TEXT", true, 0, null, 1));
             final HashSet<TableInfo.ForeignKey> _foreignKeysStorage = new HashSet<>(0);
             final HashSet<TableInfo.Index> _indicesStorage = new HashSet<>(0);
             final TableInfo _infoStorage = new TableInfo("storage", _columnsStorage, _foreignKeysStorage, _indicesStorage);
             final TableInfo _existingStorage = TableInfo.read(db, "storage");
             if (!_infoStorage.equals(_existingStorage)) {
-              return new RoomOpenHelper.ValidationResult(
+              return new RoomOpenHelper.ValidationResult(false,
                   "storage(rocks.tommylee.apps.zen.repository.database.Storage).\n"
                       + " Expected:\n" + _infoStorage + "\n"
-                      + " Found:\n" + _existingStorage, false);
+                      + " Found:\n" + _existingStorage);
             }
             final HashMap<String, TableInfo.Column> _columnsCluster = new HashMap<>(8);
-            _columnsCluster.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-            _columnsCluster.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, true));
-            _columnsCluster.put("description", new TableInfo.Column(0, 1, "description", "TEXT", null, false));
-            _columnsCluster.put("iconId", new TableInfo.Column(0, 1, "iconId", "INTEGER", null, false));
-            _columnsCluster.put("authorIds", new TableInfo.Column(0, 1, "authorIds", "TEXT", null, false));
-            _columnsCluster.put("isUserCreated", new TableInfo.Column(0, 1, "isUserCreated", "INTEGER", null, true));
-            _columnsCluster.put("createdDate", new TableInfo.Column(0, 1, "createdDate", "INTEGER", null, true));
-            _columnsCluster.put("isChosen", new TableInfo.Column(0, 1, "isChosen", "INTEGER", null, true));
+            _columnsCluster.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            _columnsCluster.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+            _columnsCluster.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+            _columnsCluster.put("iconId", new TableInfo.Column("iconId", "INTEGER", false, 0, null, 1));
+            _columnsCluster.put("authorIds", new TableInfo.Column("authorIds", "TEXT", false, 0, null, 1));
+            _columnsCluster.put("isUserCreated", new TableInfo.Column("isUserCreated", "INTEGER", true, 0, null, 1));
+            _columnsCluster.put("createdDate", new TableInfo.Column("createdDate", "INTEGER", true, 0, null, 1));
+            _columnsCluster.put("isChosen", new TableInfo.Column("isChosen", "INTEGER", true, 0, null, 1));
             final HashSet<TableInfo.ForeignKey> _foreignKeysCluster = new HashSet<>(0);
             final HashSet<TableInfo.Index> _indicesCluster = new HashSet<>(0);
             final TableInfo _infoCluster = new TableInfo("cluster", _columnsCluster, _foreignKeysCluster, _indicesCluster);
             final TableInfo _existingCluster = TableInfo.read(db, "cluster");
             if (!_infoCluster.equals(_existingCluster)) {
-              return new RoomOpenHelper.ValidationResult(
+              return new RoomOpenHelper.ValidationResult(false,
                   "cluster(rocks.tommylee.apps.zen.repository.database.Cluster).\n"
                       + " Expected:\n" + _infoCluster + "\n"
-                      + " Found:\n" + _existingCluster, false);
+                      + " Found:\n" + _existingCluster);
             }
             final HashMap<String, TableInfo.Column> _columnsQuestions = new HashMap<>(3);
-            _columnsQuestions.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-            _columnsQuestions.put("question", new TableInfo.Column(0, 1, "question", "TEXT", null, true));
-            _columnsQuestions.put("is_seen", new TableInfo.Column(0, 1, "is_seen", "INTEGER", null, true));
+            _columnsQuestions.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            _columnsQuestions.put("question", new TableInfo.Column("question", "TEXT", true, 0, null, 1));
+            _columnsQuestions.put("is_seen", new TableInfo.Column("is_seen", "INTEGER", true, 0, null, 1));
             final HashSet<TableInfo.ForeignKey> _foreignKeysQuestions = new HashSet<>(0);
             final HashSet<TableInfo.Index> _indicesQuestions = new HashSet<>(0);
             final TableInfo _infoQuestions = new TableInfo("questions", _columnsQuestions, _foreignKeysQuestions, _indicesQuestions);
             final TableInfo _existingQuestions = TableInfo.read(db, "questions");
             if (!_infoQuestions.equals(_existingQuestions)) {
-              return new RoomOpenHelper.ValidationResult(
+              return new RoomOpenHelper.ValidationResult(false,
                   "questions(rocks.tommylee.apps.zen.repository.database.Question).\n"
                       + " Expected:\n" + _infoQuestions + "\n"
-                      + " Found:\n" + _existingQuestions, false);
+                      + " Found:\n" + _existingQuestions);
             }
             final HashMap<String, TableInfo.Column> _columnsKoans = new HashMap<>(8);
-            _columnsKoans.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-            _columnsKoans.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, false));
-            _columnsKoans.put("content", new TableInfo.Column(0, 1, "content", "TEXT", null, true));
-            _columnsKoans.put("origin", new TableInfo.Column(0, 1, "origin", "TEXT", null, false));
-            _columnsKoans.put("comment", new TableInfo.Column(0, 1, "comment", "TEXT", null, false));
-            _columnsKoans.put("notes", new TableInfo.Column(0, 1, "notes", "TEXT", null, false));
-            _columnsKoans.put("is_bookmark", new TableInfo.Column(0, 1, "is_bookmark", "INTEGER", null, true));
-            _columnsKoans.put("is_seen", new TableInfo.Column(0, 1, "is_seen", "INTEGER", null, true));
+            _columnsKoans.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            _columnsKoans.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+            _columnsKoans.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+            _columnsKoans.put("origin", new TableInfo.Column("origin", "TEXT", false, 0, null, 1));
+            _columnsKoans.put("comment", new TableInfo.Column("comment", "TEXT", false, 0, null, 1));
+            _columnsKoans.put("notes", new TableInfo.Column("notes", "TEXT", false, 0, null, 1));
+            _columnsKoans.put("is_bookmark", new TableInfo.Column("is_bookmark", "INTEGER", true, 0, null, 1));
+            _columnsKoans.put("is_seen", new TableInfo.Column("is_seen", "INTEGER", true, 0, null, 1));
             final HashSet<TableInfo.ForeignKey> _foreignKeysKoans = new HashSet<>(0);
             final HashSet<TableInfo.Index> _indicesKoans = new HashSet<>(0);
             final TableInfo _infoKoans = new TableInfo("koans", _columnsKoans, _foreignKeysKoans, _indicesKoans);
             final TableInfo _existingKoans = TableInfo.read(db, "koans");
             if (!_infoKoans.equals(_existingKoans)) {
-              return new RoomOpenHelper.ValidationResult(
+              return new RoomOpenHelper.ValidationResult(false,
                   "koans(rocks.tommylee.apps.zen.repository.database.Koan).\n"
                       + " Expected:\n" + _infoKoans + "\n"
-                      + " Found:\n" + _existingKoans, false);
+                      + " Found:\n" + _existingKoans);
             }
             // Reached only when all seven tables match; a null message with true marks the schema
             // as valid.
-            return new RoomOpenHelper.ValidationResult(null, true);
+            return new RoomOpenHelper.ValidationResult(true, null);
           }
         }, "671ad583bbf29928c47520bd2d311ff0", "1ff51fae61a0947b30a60ef5424c9e6b");
     final Context _context = config.context;
@@ -326,16 +326,34 @@ public final class ZenDB_Impl extends ZenDB {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig =
-        new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false);
+        new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final List<Migration> g() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No migrations are supplied here, so moving an existing database from an older version
     // depends on how the DatabaseConfiguration handles missing migrations.
     return Arrays.asList();
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `quotes`");
+      _db.execSQL("DELETE FROM `quotes_fts`");
+      _db.execSQL("DELETE FROM `authors`");
+      _db.execSQL("DELETE FROM `storage`");
+      _db.execSQL("DELETE FROM `cluster`");
+      _db.execSQL("DELETE FROM `questions`");
+      _db.execSQL("DELETE FROM `koans`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override

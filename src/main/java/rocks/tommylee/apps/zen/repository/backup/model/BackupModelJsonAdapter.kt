@@ -15,7 +15,7 @@ class BackupModelJsonAdapter(moshi: Moshi) : le.JsonAdapter<BackupModel>() {
   /**
    * selectName returns the position in this list, so the when branches below must keep this order.
    */
-  private val options: le.JsonReader.Options = le.JsonReader.Options.of("app", "createdOn", "onVersionName",
+  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("app", "createdOn", "onVersionName",
       "onVersionCode", "bookmark", "cluster")
 
   private val stringAdapter: le.JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

@@ -1,0 +1,16 @@
+package r1;
+
+import androidx.room.RoomSQLiteQuery;
+
+/**
+ * RoomSQLiteQuery under a second short name: c(argCount, sql) acquires one.
+ */
+public class j0_2 extends app.invalidation.j0_2 {
+    protected j0_2(RoomSQLiteQuery query) {
+        super(query);
+    }
+
+    public static j0_2 c(int argCount, String sql) {
+        return new j0_2(RoomSQLiteQuery.acquire(sql, argCount));
+    }
+}

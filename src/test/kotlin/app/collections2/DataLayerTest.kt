@@ -1,0 +1,75 @@
+package app.collections2
+
+import android.app.Application
+import app.di3.ZenDbAndRepoProvider
+import app.di3.ZenDbProvider
+import app.di3.ZenDbRepositoryProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import rocks.tommylee.apps.zen.repository.database.ZenDB
+
+/**
+ * The repositories as the app's Koin definitions build them, against the shipped database.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataLayerTest {
+
+    private inline fun <reified T : Any> inject(): T = get(T::class.java)
+
+    @Before
+    fun start() {
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                single(definition = ZenDbProvider)
+                single { CollectionsRepository(get()) }
+                single(definition = ZenDbAndRepoProvider)
+                single(definition = ZenDbRepositoryProvider)
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        ZenDB.instance?.close()
+        ZenDB.instance = null
+        stopKoin()
+    }
+
+    @Test
+    fun shippedDatabaseGivesARandomQuoteWithItsAuthor() = runBlocking {
+        val quote = inject<QuoteRepository>().random()
+        assertTrue(quote.quoteId > 0)
+        assertTrue(quote.author.name.isNotEmpty())
+    }
+
+    @Test
+    fun bookmarkAddAndRemove() = runBlocking {
+        val quotes = inject<QuoteRepository>()
+        quotes.addBookmark(3)
+        assertEquals(listOf(3), quotes.bookmarked().map { it.quoteId })
+        quotes.removeBookmark(3)
+        assertTrue(quotes.bookmarked().isEmpty())
+    }
+
+    @Test
+    fun rankedSearchFindsQuotes() = runBlocking {
+        val found = inject<QuoteRepository>().searchQuotes("patience")
+        assertTrue(found.isNotEmpty())
+        assertTrue(found.all { it.content!!.contains("patience", true) || it.tags.any { tag -> tag.name == "patience" } })
+    }
+}
