@@ -39,6 +39,8 @@ class DataLayerTest {
                 single { CollectionsRepository(get()) }
                 single(definition = ZenDbAndRepoProvider)
                 single(definition = ZenDbRepositoryProvider)
+                single { KoanRepository(get()) }
+                single { QuestionRepository(get()) }
             })
         }
     }
@@ -71,5 +73,30 @@ class DataLayerTest {
         val found = inject<QuoteRepository>().searchQuotes("patience")
         assertTrue(found.isNotEmpty())
         assertTrue(found.all { it.content!!.contains("patience", true) || it.tags.any { tag -> tag.name == "patience" } })
+    }
+
+    @Test
+    fun authorsSortedByNameAndSearchedByName() = runBlocking {
+        val authors = inject<AuthorRepository>()
+        val names = authors.getAllAuthors().map { it.name }
+        assertEquals(names.sorted(), names)
+        assertEquals(listOf("Seneca"), authors.searchAuthors("sene").map { it.name })
+    }
+
+    @Test
+    fun chosenCollectionLimitsRandomQuotesToItsAuthors() = runBlocking {
+        val collections = inject<CollectionsRepository>()
+        collections.runDefaultDataLoad()
+        assertEquals(13, collections.getAll()!!.size)
+        collections.setPrimaryCategory(2)
+        val buddhism = collections.getUserChosenCluster()
+        val authorIds = inject<QuoteRepository>().randomByCount(50).map { it.author.id.toString() }
+        assertTrue(authorIds.isNotEmpty() && buddhism.containsAll(authorIds))
+    }
+
+    @Test
+    fun koansAndAQuestionComeFromTheShippedDatabase() = runBlocking {
+        assertEquals(6, inject<KoanRepository>().getKoans().size)
+        assertTrue(inject<QuestionRepository>().random()!!.question.endsWith("?"))
     }
 }

@@ -19,7 +19,7 @@ data class Koan(
     @ColumnInfo(name="content") val content: String = "",
     @ColumnInfo(name="origin") val origin: String? = "",
     @ColumnInfo(name = "comment") val comment: String? = "",
-    @ColumnInfo(name="personal_notes") val notes: String? = "",
+    @ColumnInfo(name="notes") val notes: String? = "",
     @ColumnInfo(name = "is_bookmark") val isBookmark: Boolean = false,
     @ColumnInfo(name = "is_seen") val isSeen: Boolean = false
 ) : Parcelable {
