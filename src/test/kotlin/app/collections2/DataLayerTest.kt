@@ -4,6 +4,7 @@ import android.app.Application
 import app.di3.ZenDbAndRepoProvider
 import app.di3.ZenDbProvider
 import app.di3.ZenDbRepositoryProvider
+import app.di3.ZenDbSingleRepoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ class DataLayerTest {
                 single(definition = ZenDbAndRepoProvider)
                 single(definition = ZenDbRepositoryProvider)
                 single { KoanRepository(get()) }
+                single(definition = ZenDbSingleRepoProvider)
                 single { QuestionRepository(get()) }
             })
         }
@@ -98,5 +100,17 @@ class DataLayerTest {
     fun koansAndAQuestionComeFromTheShippedDatabase() = runBlocking {
         assertEquals(6, inject<KoanRepository>().getKoans().size)
         assertTrue(inject<QuestionRepository>().random()!!.question.endsWith("?"))
+    }
+
+    @Test
+    fun savedQuoteListsLoadBackUnderTheirKey() = runBlocking {
+        val storage = inject<StorageRepository>()
+        val quote = inject<QuoteRepository>().single(1)
+        val adapter = com.squareup.moshi.Moshi.Builder().build().adapter<List<rocks.tommylee.apps.maruneko.model.QuoteUiModel>>(
+            com.squareup.moshi.Types.newParameterizedType(List::class.java, rocks.tommylee.apps.maruneko.model.QuoteUiModel::class.java))
+        storage.save("search", adapter.toJson(emptyList()))
+        storage.save("search", adapter.toJson(listOf(quote)))
+        assertEquals(listOf(quote), storage.loadQuotes("search"))
+        assertTrue(storage.loadQuotes("bookmark").isEmpty())
     }
 }
