@@ -28,8 +28,12 @@ rm -rf "$T/src"; mkdir -p "$T/src"
   awk 'NR == FNR { if ($0 !~ /^#/ && NF) skip[n++] = $0; next }
        { for (i = 0; i < n; i++) if (index($0, skip[i]) == 1) next; print }' build/excluded.txt - |
   tar -C src/main/java -cf - -T - | tar -C "$T/src" -xf -
-# The stand-ins for code that is not served (stubs/, README) compile with the sources.
-(cd stubs && find . -name '*.kt' -o -name '*.java') | tar -C stubs -cf - -T - | tar -C "$T/src" -xf -
+# The stand-ins for code that is not served (stubs/<library>/<package path>, README) compile with
+# the sources; each library folder is laid over target/src so that a Java file sits in its package
+# path, where kotlinc looks for Java classes.
+for d in stubs/*/; do
+  (cd "$d" && find . -name '*.kt' -o -name '*.java') | tar -C "$d" -cf - -T - | tar -C "$T/src" -xf -
+done
 
 # 3. Resources: the app's res over every library's, linked against Debian's framework-res (API 29).
 #    The app's R is made with every symbol; each library package gets an R whose classes extend it.

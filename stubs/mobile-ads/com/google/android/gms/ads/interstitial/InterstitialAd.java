@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: its load reports no ad, so no instance is ever
+// handed to the app.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+  public static void load(
+      Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+    final LoadAdError error = AdRequest.noAd(adUnitId);
+    new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(error));
+  }
+
+  public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+  public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+  public abstract void show(Activity activity);
+}
