@@ -1,0 +1,3 @@
+package androidx.lifecycle
+
+typealias x0_2 = ViewModel

@@ -1,0 +1,3 @@
+package uk
+
+typealias b_2 = org.koin.core.scope.Scope
