@@ -43,7 +43,7 @@ libres=(); packages=()
 for d in "$T"/aarx/*/; do
   [ -d "$d/res" ] && libres+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  [ -n "$p" ] && [ -s "$d/R.txt" ] && packages+=("$p")
+  [ -n "$p" ] && [ -s "$d/R.txt" ] && packages+=("$p=$d/R.txt")
 done
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
   -S src/main/res "${libres[@]}" -A "$T/assets" -I "$FRAMEWORK" -J "$T/gen" -F "$T/resources.ap_"
