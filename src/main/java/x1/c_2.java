@@ -18,4 +18,8 @@ public final class c_2 {
     public static void a(SupportSQLiteDatabase database) {
         DBUtil.dropFtsSyncTriggers(database);
     }
+
+    public static void a(a2.a_2 database) {
+        DBUtil.dropFtsSyncTriggers(database.database);
+    }
 }

@@ -14,6 +14,11 @@ interface CacheDao {
 
     suspend fun getKeys(): List<String>
 
+    /**
+     * Rows whose key, value or tag contains the query.
+     */
+    suspend fun search(query: String): List<Cache>?
+
     suspend fun insert(cache: Cache)
 
     suspend fun deleteById(id: Int)

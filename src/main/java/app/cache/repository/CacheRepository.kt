@@ -4,7 +4,6 @@ import android.content.Context
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import app.invalidation.d0
 import rocks.tommylee.apps.maruneko.database.Cache
@@ -30,10 +29,12 @@ class CacheRepository(context: Context) {
     }
 
     suspend fun add(key: String, data: String?, tag: String?) {
-        // Stored as local wall-clock time; cleanUp later reads it as UTC.
+        // Stored as local wall-clock time; cleanUp reads it in the same zone.
         val timestamp = LocalDateTime.ofInstant(Instant.now(), ZoneId.systemDefault())
-        baseAdd(Cache(key = key, data = data, tag = tag, timestamp = timestamp))
+        baseAdd(Cache(key = key, value = data ?: "", tag = tag ?: "", timestamp = timestamp))
     }
+
+    suspend fun insert(key: String, data: String?, tag: String?) = add(key, data, tag)
 
     suspend fun baseAdd(cache: Cache) {
         // Every add first scans all rows to purge old ones.
@@ -44,7 +45,7 @@ class CacheRepository(context: Context) {
     suspend fun cleanUp() {
         val cacheList = database.cacheDao().getAll(true) ?: return
         for (cache in cacheList) {
-            val timestamp = cache.timestamp?.toInstant(ZoneOffset.UTC)?.toEpochMilli().toString()
+            val timestamp = cache.timestamp?.atZone(ZoneId.systemDefault())?.toInstant()?.toEpochMilli().toString()
             val now = Instant.now().toEpochMilli().toString()
             val ts = Instant.ofEpochMilli(timestamp.toLong())
             val ns = Instant.ofEpochMilli(now.toLong())

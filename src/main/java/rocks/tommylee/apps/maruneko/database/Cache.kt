@@ -13,11 +13,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-@Entity(tableName = "cache")
+@Entity(tableName = "cache_table")
 data class Cache (
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     @ColumnInfo(name = "key") val key: String,
     @ColumnInfo(name = "value") val value: String= "",
     @ColumnInfo(name = "tag") val tag: String = "",
-    @ColumnInfo(name = "timestamp") val timestamp: LocalDateTime?,
+    @ColumnInfo(name = "created_time") val timestamp: LocalDateTime?,
 ) : Parcelable

@@ -1,16 +1,16 @@
 package rocks.tommylee.apps.maruneko.database
 
 import androidx.room.Database
-import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.cache.repository.CacheDao
+import app.invalidation.ShortNamedDatabase
 
 /**
  * Changing Cache's columns requires raising this version and adding a Room migration.
  */
 @Database(entities = [(Cache::class)], version = 1)
 @TypeConverters(LocalDateTimeConverter::class)
-abstract class CacheDatabase : RoomDatabase() {
+abstract class CacheDatabase : ShortNamedDatabase() {
     abstract fun cacheDao(): CacheDao
 
     companion object {
