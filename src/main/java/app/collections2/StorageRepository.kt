@@ -33,8 +33,9 @@ class StorageRepository(db: ZenDB) {
      */
     suspend fun loadQuotes(key: String): List<QuoteUiModel> {
         val json = storageDao.getStorageByName(key)?.value ?: return emptyList()
-        val adapter: JsonAdapter<List<QuoteUiModel>> =
-            Moshi.Builder().build().adapter(Types.newParameterizedType(List::class.java, QuoteUiModel::class.java))
-        return adapter.fromJson(json) ?: emptyList()
+        return quoteListAdapter.fromJson(json) ?: emptyList()
     }
+
+    val quoteListAdapter: JsonAdapter<List<QuoteUiModel>> =
+        Moshi.Builder().build().adapter(Types.newParameterizedType(List::class.java, QuoteUiModel::class.java))
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.runBlocking
 
 suspend fun DashboardViewModel.prepareData() {
     // With no latest today quote, a random one is stored and used.
-    val todayQuote = runBlocking { todayRepository.latestUiContinuation() }
+    val todayQuote = runBlocking { todayRepository.latest() }
       ?: run {
         val newQuote = quoteRepository.random()
-        runBlocking { todayRepository.addUiContinuation(newQuote) }
+        runBlocking { todayRepository.save(newQuote) }
         newQuote
       }
     quoteLive.value = todayQuote

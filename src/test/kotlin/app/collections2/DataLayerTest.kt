@@ -5,9 +5,11 @@ import app.di3.ZenDbAndRepoProvider
 import app.di3.ZenDbProvider
 import app.di3.ZenDbRepositoryProvider
 import app.di3.ZenDbSingleRepoProvider
+import app.di3.RepoPairProvider2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,6 +45,7 @@ class DataLayerTest {
                 single { KoanRepository(get()) }
                 single(definition = ZenDbSingleRepoProvider)
                 single { QuestionRepository(get()) }
+                single(definition = RepoPairProvider2)
             })
         }
     }
@@ -112,5 +115,16 @@ class DataLayerTest {
         storage.save("search", adapter.toJson(listOf(quote)))
         assertEquals(listOf(quote), storage.loadQuotes("search"))
         assertTrue(storage.loadQuotes("bookmark").isEmpty())
+    }
+
+    @Test
+    fun savedTodayQuoteIsTheLatestAndOpensWithRelatedQuotes() = runBlocking {
+        val today = inject<TodayRepository>()
+        assertNull(today.latest())
+        today.save(inject<QuoteRepository>().single(4))
+        val latest = today.latest()!!
+        assertEquals(4, latest.quoteId)
+        assertTrue(latest.todayModel!!.timeStamp > 0)
+        assertEquals(4, today.await().first().quoteId)
     }
 }
