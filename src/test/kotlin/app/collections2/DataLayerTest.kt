@@ -6,6 +6,7 @@ import app.di3.ZenDbProvider
 import app.di3.ZenDbRepositoryProvider
 import app.di3.ZenDbSingleRepoProvider
 import app.di3.RepoPairProvider2
+import app.di3.BackupRepositoryProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,6 +47,7 @@ class DataLayerTest {
                 single(definition = ZenDbSingleRepoProvider)
                 single { QuestionRepository(get()) }
                 single(definition = RepoPairProvider2)
+                single(definition = BackupRepositoryProvider)
             })
         }
     }
@@ -126,5 +128,28 @@ class DataLayerTest {
         assertEquals(4, latest.quoteId)
         assertTrue(latest.todayModel!!.timeStamp > 0)
         assertEquals(4, today.await().first().quoteId)
+    }
+
+    @Test
+    fun backupWritesBookmarksAndUserCollectionsThatRestoreBringsBack() = runBlocking {
+        val quotes = inject<QuoteRepository>()
+        val collections = inject<CollectionsRepository>()
+        val backup = inject<backup.BackupRepository>()
+        val file = android.net.Uri.parse("content://documents/zen_backup.json")
+        val written = java.io.ByteArrayOutputStream()
+        val resolver = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.registerOutputStream(file, written)
+        quotes.addBookmark(3)
+        collections.insertClusters(arrayListOf(rocks.tommylee.apps.zen.repository.database.Cluster(id = 40, title = "Mine", authorIds = "1", isUserCreated = true)))
+
+        assertTrue(backup.backup(file).startsWith("Backup saved"))
+        quotes.removeBookmark(3)
+        quotes.addBookmark(5)
+        collections.restore(emptyList())
+        resolver.registerInputStream(file, java.io.ByteArrayInputStream(written.toByteArray()))
+        assertTrue(backup.restore(file).startsWith("Restored"))
+
+        assertEquals(listOf(3), quotes.bookmarked().map { it.quoteId })
+        assertEquals(listOf("Mine"), collections.getUserCreated().map { it.title })
     }
 }
