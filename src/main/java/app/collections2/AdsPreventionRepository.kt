@@ -1,13 +1,14 @@
 package app.collections2
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.share.TimeUtils
-import cj.o0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import logtree.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import le.v_2
 import rocks.tommylee.apps.zen.repository.AdsPreventionModel
-import te.s_2
 import java.time.Instant
 import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
@@ -29,7 +30,7 @@ class AdsPreventionRepository(
     /**
      * Receives every result of shouldDisplayAds, including forced false from blocked.
      */
-    val displayState = c0_2<Boolean>()
+    val displayState = MutableLiveData<Boolean>()
 
     init {
         debugLog("created")
@@ -54,7 +55,7 @@ class AdsPreventionRepository(
         }
 
         val json =
-            s_2.j0(
+            (
                 v_2(v_2.a_2())
                     .a(
                         AdsPreventionModel::class.java
@@ -90,7 +91,7 @@ class AdsPreventionRepository(
         ) {
 
             val json =
-                s_2.y(
+                (
                     sharedPreferenceRepository
                         .preferences
                         .getString(
@@ -191,7 +192,7 @@ class AdsPreventionRepository(
 
         debugLog("Display? $allowed")
 
-        displayState.i(allowed)
+        displayState.postValue(allowed)
 
         return allowed
 
@@ -201,9 +202,9 @@ class AdsPreventionRepository(
         fun debugLog(text: String) {
             // Returns without waiting; the log write runs in a launched coroutine.
             CoroutineScope(
-                s_2.b() + o0_2.b
+                SupervisorJob() + Dispatchers.IO
             ).launch {
-                po.a_2.a.a(
+                Timber.d(
                     "Ads prevention: $text"
                 )
             }

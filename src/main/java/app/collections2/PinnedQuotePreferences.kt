@@ -26,6 +26,13 @@ class PinnedQuotePreferences(
     fun getPinnedQuoteId(): Int = preferences
         .getInt(PREF_PINNED_QUOTE, -1)
 
+    /**
+     * The pinned quote id as a property; -1 when none.
+     */
+    var pinnedQuoteId: Int
+        @JvmName("pinnedQuoteId") get() = getPinnedQuoteId()
+        @JvmName("pinnedQuoteId") set(value) = setPinnedQuoteId(value)
+
     fun setPinnedQuoteId(quoteId: Int) {
         // Default edit applies asynchronously.
         preferences.edit { putInt(PREF_PINNED_QUOTE, quoteId) }

@@ -1,0 +1,4 @@
+package logtree
+
+// Timber under the package its callers import.
+typealias Timber = timber.log.Timber
