@@ -1,10 +1,9 @@
 package app.collections2
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2
 import app.share.TimeUtils
-import kotlinx.coroutines.Dispatchers
+import cj.o0_2
 import kotlinx.coroutines.SupervisorJob
-import logtree.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import le.v_2
@@ -30,7 +29,7 @@ class AdsPreventionRepository(
     /**
      * Receives every result of shouldDisplayAds, including forced false from blocked.
      */
-    val displayState = MutableLiveData<Boolean>()
+    val displayState = c0_2<Boolean>()
 
     init {
         debugLog("created")
@@ -192,7 +191,7 @@ class AdsPreventionRepository(
 
         debugLog("Display? $allowed")
 
-        displayState.postValue(allowed)
+        displayState.i(allowed)
 
         return allowed
 
@@ -202,9 +201,9 @@ class AdsPreventionRepository(
         fun debugLog(text: String) {
             // Returns without waiting; the log write runs in a launched coroutine.
             CoroutineScope(
-                SupervisorJob() + Dispatchers.IO
+                SupervisorJob() + o0_2.b
             ).launch {
-                Timber.d(
+                po.a_2.a.a(
                     "Ads prevention: $text"
                 )
             }
