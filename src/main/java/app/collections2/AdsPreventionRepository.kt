@@ -3,11 +3,11 @@ package app.collections2
 import androidx.lifecycle.c0_2
 import app.share.TimeUtils
 import cj.o0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import le.v_2
 import rocks.tommylee.apps.zen.repository.AdsPreventionModel
-import te.s_2
 import java.time.Instant
 import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
@@ -54,7 +54,7 @@ class AdsPreventionRepository(
         }
 
         val json =
-            s_2.j0(
+            (
                 v_2(v_2.a_2())
                     .a(
                         AdsPreventionModel::class.java
@@ -90,7 +90,7 @@ class AdsPreventionRepository(
         ) {
 
             val json =
-                s_2.y(
+                (
                     sharedPreferenceRepository
                         .preferences
                         .getString(
@@ -201,7 +201,7 @@ class AdsPreventionRepository(
         fun debugLog(text: String) {
             // Returns without waiting; the log write runs in a launched coroutine.
             CoroutineScope(
-                s_2.b() + o0_2.b
+                SupervisorJob() + o0_2.b
             ).launch {
                 po.a_2.a.a(
                     "Ads prevention: $text"
