@@ -20,7 +20,7 @@ class FirebaseRemoteConfig internal constructor(context: Context) {
 
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
-    fun a(): Task<Boolean> = fetchAndActivate()
+    fun a(): r8.g_2<Boolean> = r8.g_2.of(fetchAndActivate())
 
     fun getString(key: String): String = value(key) ?: ""
 

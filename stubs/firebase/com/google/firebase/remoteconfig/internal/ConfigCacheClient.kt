@@ -15,5 +15,5 @@ class ConfigCacheClient {
         return Tasks.forResult(container)
     }
 
-    fun c(container: ConfigContainer): Task<ConfigContainer> = put(container)
+    fun c(container: ConfigContainer): r8.g_2<ConfigContainer> = r8.g_2.of(put(container))
 }
