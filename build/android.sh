@@ -50,7 +50,8 @@ aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManif
 python3 build/lib_r.py "$T/gen" "$T/src" "$PKG" "${packages[@]}"
 
 # 4. BuildConfig, as the Android Gradle plugin would write it.
-cat > "$T/src/BuildConfig.java" <<JAVA
+mkdir -p "$T/src/${PKG//.//}"
+cat > "$T/src/${PKG//.//}/BuildConfig.java" <<JAVA
 package $PKG;
 
 public final class BuildConfig {

@@ -1,6 +1,7 @@
 package app.collections2
 
 import android.content.SharedPreferences
+import androidx.core.content.edit
 import app.prefs.PeriodSettings
 import app.share.formatTimestampLong
 
@@ -26,6 +27,22 @@ class PreferenceNotification(
      * Unlike the getters, this is taken once from the model when the object is built.
      */
     val activePeriod = model.period
+
+    val activeDeliveryPeriod get() = activePeriod
+
+    @get:JvmName("hour")
+    val hour: Int get() = getHour()
+
+    @get:JvmName("minute")
+    val minute: Int get() = getMinute()
+
+    val keys: PeriodSettings get() = model
+
+    val preferences: SharedPreferences get() = sharedPreferences
+
+    fun setIsActive(active: Boolean) {
+        sharedPreferences.edit(commit = true) { putBoolean(model.enabled.key, active) }
+    }
 
 
     /**

@@ -27,7 +27,7 @@ class ScheduledTimeCheckRepository(
     private val scheduler: NotificationScheduler,
     private val preferenceRepository: PinnedQuotePreferences,
     private val notificationPreferenceRepository: NotificationPreferenceRepository,
-    private val dateTimeRepository: Scheduler,
+    private val dateTimeRepository: ZenStaticConfig,
     private val logCache: CacheHelper,
     private val externalScope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher
@@ -43,7 +43,7 @@ class ScheduledTimeCheckRepository(
     private var preference = notificationPreferenceRepository.getNotificationPreference( period)
 
     private val checkLock =
-        LockState(1, AppUtils.nameOf(ScheduledTimeCheckRepository::class))
+        LockState(owner = AppUtils.nameOf(ScheduledTimeCheckRepository::class))
 
     private val checkMutex = Mutex()
 
@@ -163,9 +163,9 @@ class ScheduledTimeCheckRepository(
         )
 
         logCache.add(
-            tag = ZEN_TIME_CHECK_TAG,
-            context = context,
-            unique = unique
+            key = ZEN_TIME_CHECK_TAG,
+            values = context,
+            extras = unique
         )
 
         // Reads the enabled flag again, in case it changed after the filter in initiateChecks.
@@ -259,7 +259,7 @@ class ScheduledTimeCheckRepository(
     internal fun scheduleNotification(current: Boolean) {
 
         if (current) {
-            scheduler.scheduleNow(source, period)
+            scheduler.scheduleNow2(source, period)
         }
 
         else {

@@ -7,12 +7,12 @@ import rk.a_2
 import uk.b_2
 
 /**
- * schedulePeriod comes from an unqualified k2.r binding; a differently typed result throws
+ * workManager comes from an unqualified k2.r binding; a differently typed result throws
  * ClassCastException.
  */
 val ManagerDefinition: b_2.(a_2) -> NotificationScheduler = {
     NotificationScheduler(
-        schedulePeriod = a(null, k2.r::class, null) as k2.r,
+        workManager = a(null, k2.r::class, null) as k2.r,
         notificationPreferenceRepository = a(null, NotificationPreferenceRepository::class, null) as NotificationPreferenceRepository,
         alarmRepository = a(null, AlarmRepository::class, null) as AlarmRepository,
     )

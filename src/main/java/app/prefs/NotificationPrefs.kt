@@ -62,6 +62,14 @@ class NotificationPrefs(val context: Context) {
         LongData(getStringOrEmpty(R.string.pref_daily_notification_emergency_scheduled_timestamp), 0L)
     )
 
+    val morningSettings: PeriodSettings get() = morning
+
+    val afternoonSettings: PeriodSettings get() = afternoon
+
+    val eveningSettings: PeriodSettings get() = evening
+
+    val emergencySettings: PeriodSettings get() = emergency
+
     /**
      * Every preference key is looked up through this, so the keys follow the string resources.
      */

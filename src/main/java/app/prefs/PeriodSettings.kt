@@ -13,4 +13,12 @@ class PeriodSettings(
     val sound: BooleanData,
     val timestamp: LongData,
     val scheduledTimestamp: LongData
-)
+) {
+    val timingTimestamp: LongData get() = timestamp
+
+    val timeStamp: LongData get() = timestamp
+
+    val nextNotificationTime: LongData get() = scheduledTimestamp
+
+    val active: BooleanData get() = enabled
+}

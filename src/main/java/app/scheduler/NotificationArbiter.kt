@@ -17,10 +17,11 @@ import app.period.DeliveryPeriod
 import app.share.CacheHelperHolder
 import app.share.TimeUtils
 import app.ui.viewer.capitalizeWords
-import app.utils.CommonUtils
+import format.normalizeText
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,7 +33,6 @@ import logtree.Timber
 import java.util.Random
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.components.stickyNotification.StickyNoticeService
-import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 
 /**
  * Single shared instance, so the lock flag and the last source and period are shared by every
@@ -117,7 +117,7 @@ object NotificationArbiter : KoinComponent {
 				)
 
 				//We are notifying so update the repository.
-				val periodPreferences = scheduler.timeStampStore.preferencesFor(period)
+				val periodPreferences = scheduler.notificationPreferenceRepository.getNotificationPreference(period)
 				val timeStamp = TimeUtils.now()
 				// Writes with commit, so the period's timestamp is saved before the quote is
 				// fetched.
@@ -134,10 +134,11 @@ object NotificationArbiter : KoinComponent {
 
 				val quoteDeferred = async { quoteRepository.random() }
 
-				// Starts only once the quote is loaded, because it needs the author id.
-				val imageDeferred = async {
+				// Starts only once the quote is loaded, because it needs the author's photo id. Loads
+				// on IO, because the blocking get() fails on the main thread.
+				val imageDeferred = async(Dispatchers.IO) {
 					loadAuthorImage(
-							quoteDeferred.await().author.id
+							quoteDeferred.await().author.photoId
 					)
 				}
 
@@ -152,14 +153,14 @@ object NotificationArbiter : KoinComponent {
 				// Defaults to false, so a regular notification is posted unless sticky mode is
 				// turned on.
 				val isStickyNotificationPrefEnabled =
-						preferences.sharedPreferences.getBoolean("pref_sticky_notification", false)
+						preferences.preferences.getBoolean("pref_sticky_notification", false)
 
 
 				//Store and send StickyNotification
 				if (isStickyNotificationPrefEnabled) {
 					StickyNoticeService.startSticky(context, quote, period)
 				} else {
-					val viewerActivityCallBackIntent = Intent(context, ViewerActivity::class.java).apply {
+					val viewerActivityCallBackIntent = Intent().setClassName(context, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity").apply {
 						flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 						putExtra("NOTIFICATION_INTENT_FROM", true)
 					}
@@ -173,11 +174,11 @@ object NotificationArbiter : KoinComponent {
 
 
 						val title = context.getString(R.string.notification_title,
-								quote.author.name, capitalizeWords(period.name))
-						val body = CommonUtils.normalizeText(quote.content)
+								quote.author.name, period.name.capitalizeWords())
+						val body = quote.content.normalizeText()
 						// Sound defaults to on, so the notification is silent only when the
 						// preference is turned off.
-						val isSilent = !preferences.sharedPreferences.getBoolean("pref_need_notification_sound", true)
+						val isSilent = !preferences.preferences.getBoolean("pref_need_notification_sound", true)
 
 						sentOut(
 								title = title,
@@ -191,7 +192,7 @@ object NotificationArbiter : KoinComponent {
 					}
 				}
 
-				eventTracker.logEvent("zen_notification_quote_sent", emptyMap())
+				eventTracker.logEvent("zen_notification_quote_sent", emptyList())
 
 				CacheHelperHolder.addToCache(
 						"QUOTE",

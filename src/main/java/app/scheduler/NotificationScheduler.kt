@@ -22,7 +22,7 @@ import rocks.tommylee.apps.zen.domain.notification.DailyNotificationWorker
  */
 class NotificationScheduler(
     private val workManager: r,
-    private val notificationPreferenceRepository: NotificationPreferenceRepository,
+    val notificationPreferenceRepository: NotificationPreferenceRepository,
     private val alarmRepository: AlarmRepository
 ) {
     fun schedulePeriod(notificationSource: NotificationSource, period: DeliveryPeriod) {

@@ -13,6 +13,8 @@ object CacheHelperHolder : KoinComponent {
    */
   val lazyInstance: CacheHelper by inject()
 
+  val instance: CacheHelperHolder get() = this
+
   fun addToCache(key: String, values: List<String>, extras: List<String>) {
     lazyInstance.add(key, values, extras)
   }

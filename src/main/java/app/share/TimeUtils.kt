@@ -76,4 +76,12 @@ object TimeUtils {
 
     fun currentTimeMillis(): Long =
         Instant.now().toEpochMilli()
+
+    fun now(): Long = currentTimeMillis()
+
+    fun startTime(): Long = currentTimeMillis()
 }
+
+fun currentTimestamp(): Long = TimeUtils.currentTimeMillis()
+
+fun Long.formatTimestampLong(): String = TimeUtils.formatTimestampLong(this)

@@ -33,7 +33,6 @@ import strings.capitalizeWords
 import logtree.Timber
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.R
-import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 
 class StickyNoticeService : Service(), KoinComponent {
 
@@ -117,7 +116,7 @@ class StickyNoticeService : Service(), KoinComponent {
                 debugLog("Quote = $quoteModel")
                 quoteModel?.let { qm ->
                     val notiDestination =
-                        Intent(applicationContext, ViewerActivity::class.java).apply {
+                        Intent().setClassName(applicationContext, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity").apply {
                             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                             putExtra("NOTIFICATION_INTENT_FROM", true)
                         }
@@ -182,7 +181,7 @@ class StickyNoticeService : Service(), KoinComponent {
                             setContentTitle(
                                 applicationContext.getString(
                                     R.string.notification_sticky_title,
-                                    author.authorName,
+                                    author.name,
                                     // capitalize the period name string
                                     notiPeriod?.name?.capitalizeWords() ?: "Latest",
                                 )

@@ -15,18 +15,18 @@ import android.os.Looper
 import android.os.Message
 import android.os.Process
 import app.collections2.PinnedQuotePreferences
-import app.utils.CommonUtils
+import format.formatQuoteText
 import e0.p_2
 import e0.r
 import e0.s_2
 import imageloader.loadAuthorImageTarget
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.R
-import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 import logtree.Timber
 
 /**
@@ -108,7 +108,7 @@ class StickyPinNoticeService : Service(), KoinComponent {
                 debugLog("Quote = $quoteModel")
 
                 quoteModel?.let {
-                    val resultIntent = Intent(applicationContext, ViewerActivity::class.java)
+                    val resultIntent = Intent().setClassName(applicationContext, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity")
                     val resultPendingIntent: PendingIntent?
 
                     resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -174,12 +174,12 @@ class StickyPinNoticeService : Service(), KoinComponent {
                         d(
                             applicationContext.getString(
                                 R.string.notification_title_pinned,
-                                it.author.authorName
+                                it.author.name
                             )
                         )
-                        c(CommonUtils.formatQuoteText(it.content))
+                        c(it.content.formatQuoteText())
                         j = 1
-                        h(r().apply { b = s_2.b(CommonUtils.formatQuoteText(it.content)) })
+                        h(r().apply { b = s_2.b(it.content.formatQuoteText()) })
                         g = resultPendingIntent
                         s.icon = R.drawable.mn_ic_pin_angle
                         f(authorBitmapIcon)
@@ -210,7 +210,7 @@ class StickyPinNoticeService : Service(), KoinComponent {
 
     companion object {
         fun debugLog(text: String) {
-            CoroutineScope(te.s_2.b() + cj.o0_2.b).launch {
+            CoroutineScope(SupervisorJob() + cj.o0_2.b).launch {
                 Timber.d("Sticky Pin notification: $text")
             }
         }

@@ -39,7 +39,7 @@ class AlarmBootReceiver : BroadcastReceiver(), KoinComponent {
             )
 
             // Runs the checks with the ALARM source.
-            dependency.initiateChecks2(NotificationSource.ALARM)
+            dependency.initiateChecks(NotificationSource.ALARM)
         }
     }
 }

@@ -80,7 +80,7 @@ class DailyNotificationWorker(
             )
         )
 
-        dependency.initiateChecks2(sched)
+        dependency.initiateChecks(sched)
 
         // The output echoes the requested start time next to the actual run time, so the delay
         // between them can be read from the finished work.

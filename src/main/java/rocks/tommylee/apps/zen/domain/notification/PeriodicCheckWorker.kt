@@ -42,7 +42,7 @@ class PeriodicCheckWorker(
         )
 
         // The source is always PERIODIC_WORKER, whatever the input data holds.
-        dependency.initiateChecks2(NotificationSource.PERIODIC_WORKER)
+        dependency.initiateChecks(NotificationSource.PERIODIC_WORKER)
 
         // The output echoes the requested start time next to the actual run time for later
         // comparison.

@@ -1,0 +1,6 @@
+package app.collections2
+
+/**
+ * Built by EmptySingleDef and handed to ScheduledTimeCheckRepository.
+ */
+class ZenStaticConfig

@@ -1,0 +1,4 @@
+package app.prefs
+
+// NotificationPrefs under the name NotificationPreferenceRepository takes.
+typealias NotificationConstants = NotificationPrefs

@@ -1,0 +1,8 @@
+package media
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.image.submitBitmap
+import com.bumptech.glide.request.FutureTarget
+
+fun loadAuthorImage(context: Context, photoId: Any): FutureTarget<Bitmap> = submitBitmap(context, photoId)

@@ -1,0 +1,4 @@
+package schedule
+
+// The delivery period under the package these callers import.
+typealias DeliveryPeriod = period.DeliveryPeriod

@@ -1,0 +1,5 @@
+package strings
+
+import app.ui.viewer.capitalizeWords as capitalizeEachWord
+
+fun String.capitalizeWords() = capitalizeEachWord()
