@@ -120,9 +120,10 @@ class StickyPinNoticeService : Service(), KoinComponent {
                     TaskStackBuilder.create(applicationContext).run {
                         addNextIntentWithParentStack(resultIntent)
                         // FLAG_IMMUTABLE is required on Android 12 and later; FLAG_UPDATE_CURRENT
-                        // refreshes the extras of the existing request-code-0 intent.
+                        // refreshes the extras of the existing request-code-1 intent. Request code 1
+                        // keeps it apart from the daily notifications' viewer intent (code 0).
                         resultPendingIntent = getPendingIntent(
-                            0,
+                            1,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     }
@@ -144,10 +145,10 @@ class StickyPinNoticeService : Service(), KoinComponent {
                     stopBroadcastIntent.putExtra(
                         "BUNDLE_KEY_STOP_STICKY_PIN", true
                     )
-                    // Request code 0 does not collide with the activity PendingIntent, because
-                    // activity and broadcast PendingIntents are kept apart.
+                    // Request code 1 keeps it apart from the sticky notification's dismiss
+                    // broadcast (code 0), whose extras would otherwise replace these.
                     val stopBroadcastPendingIntent = PendingIntent.getBroadcast(
-                        applicationContext, 0, stopBroadcastIntent,
+                        applicationContext, 1, stopBroadcastIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
 
