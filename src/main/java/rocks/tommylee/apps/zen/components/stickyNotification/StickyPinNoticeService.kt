@@ -15,18 +15,18 @@ import android.os.Looper
 import android.os.Message
 import android.os.Process
 import app.collections2.PinnedQuotePreferences
-import app.utils.CommonUtils
+import format.formatQuoteText
 import e0.p_2
 import e0.r
 import e0.s_2
 import imageloader.loadAuthorImageTarget
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.R
-import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 import logtree.Timber
 
 /**
@@ -108,7 +108,7 @@ class StickyPinNoticeService : Service(), KoinComponent {
                 debugLog("Quote = $quoteModel")
 
                 quoteModel?.let {
-                    val resultIntent = Intent(applicationContext, ViewerActivity::class.java)
+                    val resultIntent = Intent().setClassName(applicationContext, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity")
                     val resultPendingIntent: PendingIntent?
 
                     resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -120,9 +120,10 @@ class StickyPinNoticeService : Service(), KoinComponent {
                     TaskStackBuilder.create(applicationContext).run {
                         addNextIntentWithParentStack(resultIntent)
                         // FLAG_IMMUTABLE is required on Android 12 and later; FLAG_UPDATE_CURRENT
-                        // refreshes the extras of the existing request-code-0 intent.
+                        // refreshes the extras of the existing request-code-1 intent. Request code 1
+                        // keeps it apart from the daily notifications' viewer intent (code 0).
                         resultPendingIntent = getPendingIntent(
-                            0,
+                            1,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     }
@@ -144,10 +145,10 @@ class StickyPinNoticeService : Service(), KoinComponent {
                     stopBroadcastIntent.putExtra(
                         "BUNDLE_KEY_STOP_STICKY_PIN", true
                     )
-                    // Request code 0 does not collide with the activity PendingIntent, because
-                    // activity and broadcast PendingIntents are kept apart.
+                    // Request code 1 keeps it apart from the sticky notification's dismiss
+                    // broadcast (code 0), whose extras would otherwise replace these.
                     val stopBroadcastPendingIntent = PendingIntent.getBroadcast(
-                        applicationContext, 0, stopBroadcastIntent,
+                        applicationContext, 1, stopBroadcastIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
 
@@ -174,12 +175,12 @@ class StickyPinNoticeService : Service(), KoinComponent {
                         d(
                             applicationContext.getString(
                                 R.string.notification_title_pinned,
-                                it.author.authorName
+                                it.author.name
                             )
                         )
-                        c(CommonUtils.formatQuoteText(it.content))
+                        c(it.content.formatQuoteText())
                         j = 1
-                        h(r().apply { b = s_2.b(CommonUtils.formatQuoteText(it.content)) })
+                        h(r().apply { b = s_2.b(it.content.formatQuoteText()) })
                         g = resultPendingIntent
                         s.icon = R.drawable.mn_ic_pin_angle
                         f(authorBitmapIcon)
@@ -210,7 +211,7 @@ class StickyPinNoticeService : Service(), KoinComponent {
 
     companion object {
         fun debugLog(text: String) {
-            CoroutineScope(te.s_2.b() + cj.o0_2.b).launch {
+            CoroutineScope(SupervisorJob() + cj.o0_2.b).launch {
                 Timber.d("Sticky Pin notification: $text")
             }
         }
