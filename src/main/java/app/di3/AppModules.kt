@@ -53,11 +53,14 @@ import logging.CrashlyticsLogger
 import billing.BillingRepository
 import app.startup.StartupManager
 import app.ads.AdsRepository
-import app.di3.ApplicationSingleton
 import ads.interstitial.InterstitialAdsUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import rocks.tommylee.apps.zen.repository.database.ZenDB
-import di.modules.AppModule
+import di.modules.appModule
+import app.prefs.NotificationPrefs
+import app.search.paged.SearchParams
+import app.status.AppStatusService
+import app.common.ApplicationWrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,18 +82,18 @@ object AppModules {
      * that owner. It is not shared app-wide like a single.
      */
     private val viewModelModule: Module = module {
-        viewModel<MainViewModel> { MainViewModel() }
-        viewModel<UpgradeViewModel> { UpgradeViewModel() }
-        viewModel<DonationViewModel> { DonationViewModel() }
-        viewModel<BookmarkViewModel> { BookmarkViewModel() }
-        viewModel<DashboardViewModel> { DashboardViewModel() }
-        viewModel<AppViewModelFactory> { AppViewModelFactory() }
+        viewModel<MainViewModel>(definition = HomeViewModelDef)
+        viewModel<UpgradeViewModel>(definition = ApplicationViewModelProvider)
+        viewModel<DonationViewModel>(definition = ApplicationOnlyViewModelProvider)
+        viewModel<BookmarkViewModel>(definition = ViewModelWithThreeRepos2)
+        viewModel<DashboardViewModel>(definition = ViewModelWithFourRepos)
+        viewModel<AppViewModelFactory>(definition = ViewModelApplicationOnlyProvider)
         viewModel<ViewerViewModel> { ViewerViewModel() }
-        viewModel<SingleViewerViewModel> { SingleViewerViewModel() }
-        viewModel<AuthorViewModel> { AuthorViewModel() }
-        viewModel<QuoteViewModel> { QuoteViewModel() }
-        viewModel<SearchViewModel> { SearchViewModel() }
-        viewModel<DebugViewModel> { DebugViewModel() }
+        viewModel<SingleViewerViewModel>(definition = ViewModelWithFourDeps)
+        viewModel<AuthorViewModel>(definition = ApplicationViewModelDefinition)
+        viewModel<QuoteViewModel>(definition = SessionViewModelDefinition)
+        viewModel<SearchViewModel>(definition = ProfileViewModelDefinition)
+        viewModel<DebugViewModel>(definition = ListViewModelDefinition)
         // The Application lookup resolves only if Koin was started with the Application as its
         // Android context.
         viewModel<SettingsViewModel> {
@@ -127,37 +130,37 @@ object AppModules {
         viewModel<SplashViewModel> {
             SplashViewModel(
                 application = get(clazz = Application::class),
-                pinnedQuotePreferences = get(clazz = PinnedQuotePreferences::class),
-                remoteConfigManager = get(clazz = RemoteConfigManager2::class)
+                sharedPreferenceRepository = get(clazz = PinnedQuotePreferences::class),
+                remoteConfigs = get(clazz = RemoteConfigManager2::class)
             )
         }
-        viewModel<ZenlaVelViewModel> { ZenlaVelViewModel() }
-        viewModel<BookViewModel> { BookViewModel() }
-        viewModel<IntroViewModel> { IntroViewModel() }
-        viewModel<CollectionViewerViewModel> { CollectionViewerViewModel() }
-        viewModel<CollectionViewModel> { CollectionViewModel() }
+        viewModel<ZenlaVelViewModel>(definition = AppScopedViewModelDef)
+        viewModel<BookViewModel>(definition = AppViewModelFactoryDef)
+        viewModel<IntroViewModel>(definition = ZenPanelViewModelDef)
+        viewModel<CollectionViewerViewModel>(definition = ViewModelWithRepository)
+        viewModel<CollectionViewModel>(definition = ViewModelWithThreeDeps)
         // Written with its full package because app.font.QuoteViewModel already holds the simple
         // name. Both are registered as distinct types.
         viewModel<app.quotes.QuoteViewModel> { app.quotes.QuoteViewModel() }
-        viewModel<KoanViewModel> { KoanViewModel() }
-        viewModel<PauseViewModel> { PauseViewModel() }
+        viewModel<KoanViewModel>(definition = ViewModelWithHelper)
+        viewModel<PauseViewModel>(definition = ViewModelWithThreeRepos)
     }
 
     private val repositoryModule: Module = module {
         // Built eagerly when Koin starts instead of on first request, so its constructor runs
         // during application startup.
         single<StartupManager>(createdAtStart = true) { StartupManager(androidContext()) }
-        single<PinnedQuotePreferences> { PinnedQuotePreferences(androidContext()) }
-        single<AuthorRepository> { AuthorRepository(get()) }
-        single<QuoteRepository> { QuoteRepository(get()) }
-        single<StorageRepository> { StorageRepository(get()) }
+        single<PinnedQuotePreferences>(definition = ContextRepositoryProvider)
+        single<AuthorRepository>(definition = ZenDbRepositoryProvider)
+        single<QuoteRepository>(definition = ZenDbAndRepoProvider)
+        single<StorageRepository>(definition = ZenDbSingleRepoProvider)
         single<AdsRepository> { AdsRepository(androidContext()) }
-        single<TodayRepository> { TodayRepository(get()) }
-        single<BillingRepository> { BillingRepository(androidContext()) }
+        single<TodayRepository>(definition = RepoPairProvider2)
+        single<BillingRepository>(definition = ApplicationServiceProvider)
 
         // Also created at Koin start. Every other single in this module is built lazily on first
         // request.
-        single<AdsPreventionRepository>(createdAtStart = true) { AdsPreventionRepository(androidContext()) }
+        single<AdsPreventionRepository>(createdAtStart = true, definition = RepositoryWrapperProvider)
 
         single<CollectionsRepository> { CollectionsRepository(zenDB = get()) }
         single<VigilanceData> { VigilanceData() }
@@ -165,59 +168,62 @@ object AppModules {
         single<KoanRepository> { KoanRepository(zenDB = get()) }
         single<EasterEggRepository> { EasterEggRepository() }
 
-        single<NotificationPreferenceRepository> { NotificationPreferenceRepository(androidContext()) }
+        single<NotificationPreferenceRepository>(definition = ContextSingleDef)
+        single<NotificationPrefs>(definition = ContextServiceProvider)
 
-        single<AppSettingsStore> { AppSettingsStore(androidContext()) }
+        single<AppSettingsStore>(definition = AppSingleDef)
 
-        single<ZenStaticConfig> { ZenStaticConfig() }
+        single<ZenStaticConfig>(definition = EmptySingleDef)
 
-        single<ScheduledTimeCheckRepository> { ScheduledTimeCheckRepository() }
+        single<ScheduledTimeCheckRepository>(definition = DefaultSingleDef)
 
         single<ZenRepository> { ZenRepository(get()) }
 
-        single<UserRepository> { UserRepository(androidContext()) }
-        single<QuoteShareManager> { QuoteShareManager(androidContext()) }
+        single<UserRepository>(definition = ServiceCompositionProvider)
+        single<QuoteShareManager>(definition = ApplicationRepositoryProvider)
+        single<SearchParams>(definition = RepoPairProvider)
+        single<AppStatusService>(definition = ServiceWithReposProvider)
     }
 
     private val databaseModule: Module = module {
         // Kept as a Koin single on top of getInstance. The repositories and ConfigValidator that
         // call get() here all receive this one database.
-        single<ZenDB> { ZenDB.getInstance(androidContext()) }
+        single<ZenDB>(definition = ZenDbProvider)
     }
 
     private val featureModule: Module = module {
         // Two separate instances of the same class, told apart only by qualifier. Callers must
         // pass the same named("quote") or named("home"), because an unqualified lookup of
         // InterstitialAdsUseCase matches neither.
-        single<InterstitialAdsUseCase>(named("quote")) { InterstitialAdsUseCase(get()) }
-        single<InterstitialAdsUseCase>(named("home")) { InterstitialAdsUseCase(get()) }
+        single<InterstitialAdsUseCase>(named("quote"), definition = PrimaryRepositoryDefinition)
+        single<InterstitialAdsUseCase>(named("home"), definition = SecondaryRepositoryDefinition)
     }
 
     private val coreModule: Module = module {
-        single<RemoteConfigManager2> { RemoteConfigManager2(get()) }
+        single<RemoteConfigManager2>(definition = DiagnosticsProvider)
         // Requires both ZenDB from databaseModule and RemoteConfigManager2. Starting Koin without
         // databaseModule makes this fail on first use.
-        single<ConfigValidator> { ConfigValidator(zenDB = get(), remoteConfigManager2 = get()) }
+        single<ConfigValidator>(definition = ServicePairProvider)
 
-        single<RemoteFeatureManager> { RemoteFeatureManager(activity = androidContext()) }
+        single<RemoteFeatureManager>(definition = ServiceWrapperProvider)
 
-        single<k2.r> { k2.r(androidContext()) }
+        single<k2.r>(definition = ContextPreferencesProvider)
 
-        single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(androidContext()) }
+        single<FirebaseAnalytics>(definition = AnalyticsDefinition)
 
-        single<ya.f> { ya.f(service = get()) }
+        single<ya.f>(definition = CrashlyticsDefinition)
 
-        single<CrashlyticsLogger> { CrashlyticsLogger(service = get()) }
+        single<CrashlyticsLogger>(definition = ReporterDefinition)
 
-        single<AnalyticsLogger> { AnalyticsLogger(service = get()) }
+        single<AnalyticsLogger>(definition = AnalyticsTrackerDefinition)
 
-        single<NotificationScheduler> { NotificationScheduler(context = androidContext()) }
+        single<NotificationScheduler>(definition = ManagerDefinition)
 
-        single<NotificationWorkScheduler> { NotificationWorkScheduler(context = androidContext()) }
+        single<NotificationWorkScheduler>(definition = ResourceRepositoryProvider)
 
         // One MainScope for the whole process, running on the main dispatcher with a supervisor
         // job. Nothing here cancels it, so coroutines launched in it live as long as the app.
-        single<CoroutineScope> { MainScope() }
+        single<CoroutineScope>(definition = CoroutineScopeProvider)
 
         single<CoroutineDispatcher>(named("io")) { Dispatchers.IO }
         // Bound under the MainCoroutineDispatcher type, so a lookup must ask for that type with
@@ -228,7 +234,7 @@ object AppModules {
     }
 
     private val applicationSingletonModule: Module = module {
-        single<ApplicationSingleton> { ApplicationSingleton() }
+        single<ApplicationWrapper>(definition = ApplicationSingleton)
     }
 
     /**
@@ -239,7 +245,7 @@ object AppModules {
     val appModules: ArrayList<Module> = ArrayList<Module>().apply {
         // Definitions from AppModule.appModule are loaded ahead of the modules below. The order
         // within this list does not affect get(), which resolves across all loaded modules.
-        addAll(AppModule.appModule)
+        add(appModule)
         addAll(
             listOf(
                 viewModelModule,

@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity() {
         // The loading strings are read once per start and handed to a coroutine on the main
         // dispatcher, in a scope not tied to this activity.
         CoroutineScope(Dispatchers.Main).launch {
-            SplashLoadingTextCoroutine(loadingTextItems, this@SplashActivity)
+            SplashLoadingTextCoroutine(loadingTextItems, this@SplashActivity).run()
         }
     }
 
