@@ -47,7 +47,7 @@ class SplashLoadingTextCoroutine(
             } else {
                 // Each earlier text stays 200 ms with the faster-load preference, otherwise 400
                 // ms; e.g. four texts take 1.9 s by default.
-                val time = if (activity.sharedPreferenceRepository.sharedPreferences
+                val time = if (activity.quoteRepository.preferences
                         .getBoolean("pref_splash_screen_load_faster", false)
                 ) {
                     TimeUnit.MILLISECONDS.toMillis(200)

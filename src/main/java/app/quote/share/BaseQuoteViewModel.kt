@@ -1,6 +1,7 @@
 package app.quote.share
 
 import android.app.Application
+import android.content.Context
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -35,6 +36,9 @@ abstract class BaseQuoteViewModel(
     val settings: BillingRepository
         get() = settingsLazy.value
 
+    val context: Context
+        get() = app
+
     open var title: String = ""
     open var language: String = ""
     open var shareText: String = ""
@@ -58,7 +62,7 @@ abstract class BaseQuoteViewModel(
             userRepoLazy.value.userFlow.collectLatest { user ->
                 val pro = user.isPremium
                 userSession?.let { ads ->
-                    ads.shouldDisplayAds = pro
+                    ads.blocked = pro
                     ads.shouldDisplayAds()
                 }
                 // Premium users never see ads; otherwise ask the ads repository
