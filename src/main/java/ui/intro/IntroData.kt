@@ -18,6 +18,12 @@ data class IntroData(
     fun getTextColor(): Int = if (isDarkTheme) R.color.white else R.color.black
 
     /**
+     * The same colour under the property name the slide builder reads.
+     */
+    val textColor: Int
+        @JvmName("textColorValue") get() = getTextColor()
+
+    /**
      * Reads fields in exactly the order writeToParcel writes them, so any change to one must be
      * mirrored in the other.
      */
