@@ -95,7 +95,7 @@ class NotificationOptionsSettingsViewModel(
         setting.preferences.edit(commit = true) { putInt(setting.keys.hour.key, hour) }
         setting.preferences.edit(commit = true) { putInt(setting.keys.minute.key, minute) }
         sentToast(hour, minute)
-        scheduler.scheduleAll()
+        scheduler.scheduleAll2()
     }
 
     fun turnOn() {
@@ -111,7 +111,7 @@ class NotificationOptionsSettingsViewModel(
             delay(100)
             val duration: NotificationTimingModel = loadDuration()
             sentToast(duration.hour, duration.minute)
-            scheduler.scheduleAll()
+            scheduler.scheduleAll2()
         }
     }
 
@@ -129,6 +129,6 @@ class NotificationOptionsSettingsViewModel(
     }
 
     private fun turnOffAfterDelay() {
-        scheduler.scheduleAll()
+        scheduler.scheduleAll2()
     }
 }

@@ -31,7 +31,7 @@ class NotificationSettingsViewModel(
     init {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isExtraNotificationAllowed = isPremium())
+                it.copy(isExtraNotificationAllowed = isPremium)
             }
         }
     }
@@ -41,7 +41,7 @@ class NotificationSettingsViewModel(
      * text.
      */
     fun getPeriodText(period: DeliveryPeriod): String =
-        if (isPremium()) repo.getNotificationSummary(period) else
+        if (isPremium) repo.getNotificationSummary(period) else
             if (period == DeliveryPeriod.MORNING)
             repo.getNotificationSummary(period) else app.getString(
                 R.string.notification_settings_buy_pro

@@ -1,6 +1,6 @@
 package app.notification
 
-data class NotificationSettingState(val isExtraNotificationAllow: Boolean) {
+data class NotificationSettingState(val isExtraNotificationAllowed: Boolean) {
     /**
      * The no-argument form equals DISABLED: extra notifications off.
      */

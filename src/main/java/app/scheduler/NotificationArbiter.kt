@@ -177,8 +177,8 @@ object NotificationArbiter : KoinComponent {
 								quote.author.name, period.name.capitalizeWords())
 						val body = quote.content.normalizeText()
 						// Sound defaults to on, so the notification is silent only when the
-						// preference is turned off.
-						val isSilent = !preferences.preferences.getBoolean("pref_need_notification_sound", true)
+						// period's sound preference is turned off.
+						val isSilent = !periodPreferences.sharedPreferences.getBoolean(periodPreferences.keys.sound.key, periodPreferences.keys.sound.defaultValue)
 
 						sentOut(
 								title = title,

@@ -131,25 +131,37 @@ class NotificationJobsTest {
     private fun morningWork(): List<WorkInfo> =
         WorkManager.getInstance(app).getWorkInfosForUniqueWork("NAME_UNIQUE_WORK_NOTIFICATION_MORNING_UNIQUE").get()
 
+    private fun eveningWork(): List<WorkInfo> =
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork("NAME_UNIQUE_WORK_NOTIFICATION_EVENING_UNIQUE").get()
+
+    /** The only test that posts: NotificationArbiter is one object, and keeps the first test's Koin. */
     @Test
-    fun firstCheckPassPostsTheDailyQuoteAndSchedulesTheNextMorning() {
+    fun firstCheckPassPostsTheDailyQuoteWithThePeriodsSoundAndSchedulesTheNext() {
+        val repository = inject<NotificationPreferenceRepository>()
+        val evening = repository.getNotificationPreference(DeliveryPeriod.EVENING)
+        preferences.edit(commit = true) {
+            putBoolean(repository.getNotificationPreference(DeliveryPeriod.MORNING).keys.active.key, false)
+            putBoolean(evening.keys.active.key, true)
+            putBoolean(evening.keys.sound.key, false)
+        }
+
         inject<ScheduledTimeCheckRepository>().initiateChecks(NotificationSource.DEFAULT_WORKER)
-        runUntil { shadowOf(notificationManager).allNotifications.isNotEmpty() && morningWork().isNotEmpty() }
+        runUntil { shadowOf(notificationManager).allNotifications.isNotEmpty() && eveningWork().isNotEmpty() }
 
         val notification = shadowOf(notificationManager).allNotifications.single()
         val shadow = shadowOf(notification)
         assertEquals("morning_notification", notification.channelId)
-        assertTrue(shadow.contentTitle.toString().endsWith("· Morning quote"))
+        assertTrue(shadow.contentTitle.toString().endsWith("· Evening quote"))
+        assertEquals("silent", notification.group)
         assertTrue(shadow.bigText.isNotEmpty())
         assertNotNull(notification.getLargeIcon())
         val tap = shadowOf(notification.contentIntent).savedIntents.last()
         assertEquals("rocks.tommylee.apps.zen.ui.viewer.ViewerActivity", tap.component!!.className)
         assertTrue(tap.getBooleanExtra("NOTIFICATION_INTENT_FROM", false))
 
-        val morning = inject<NotificationPreferenceRepository>().getNotificationPreference(DeliveryPeriod.MORNING)
-        assertTrue(preferences.getLong(morning.keys.timeStamp.key, 0) > 0)
-        assertTrue(preferences.getLong(morning.keys.nextNotificationTime.key, 0) > System.currentTimeMillis())
-        assertEquals(WorkInfo.State.ENQUEUED, morningWork().single().state)
+        assertTrue(preferences.getLong(evening.keys.timeStamp.key, 0) > 0)
+        assertTrue(preferences.getLong(evening.keys.nextNotificationTime.key, 0) > System.currentTimeMillis())
+        assertEquals(WorkInfo.State.ENQUEUED, eveningWork().single().state)
     }
 
     @Test
@@ -196,6 +208,9 @@ class NotificationJobsTest {
     @Test
     fun workersAndReceiversRunTheCheckPass() {
         val lastCheck = "PREFERENCE_LAST_NOTIFICATION_CHECK_TIME"
+        // No period on: the pass runs and sends nothing.
+        val morning = inject<NotificationPreferenceRepository>().getNotificationPreference(DeliveryPeriod.MORNING)
+        preferences.edit(commit = true) { putBoolean(morning.keys.active.key, false) }
         val starts = listOf<() -> Unit>(
             {
                 val worker = TestListenableWorkerBuilder<DailyNotificationWorker>(app)
