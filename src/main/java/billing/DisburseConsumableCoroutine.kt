@@ -41,6 +41,6 @@ class DisburseConsumableCoroutine(
             repository.purchaseEvent.i(Event(purchase))
         }
         // This runs for every purchase, known or not, so the cached row is always removed.
-        repository.localCacheBillingClient.purchaseDao().delete(purchase)
+        repository.localCacheBillingClient.productDao().deletePurchase(purchase)
     }
 }

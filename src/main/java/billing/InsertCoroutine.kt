@@ -10,6 +10,6 @@ class InsertCoroutine(
      * Stores the entitlement in the local billing cache.
      */
     suspend fun invokeSuspend() {
-        repository.localCacheBillingClient.entitlementDao().insert(entity)
+        repository.localCacheBillingClient.purchaseDao().updatePurchases(entity)
     }
 }

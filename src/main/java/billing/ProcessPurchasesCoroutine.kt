@@ -103,7 +103,7 @@ internal suspend fun CoroutineScope.processPurchases(
 
     DebugLog.debug(
         "processPurchases purchases in the lcl db ${
-            billingRepository.localCacheBillingClient.productDao().getPurchases().size
+            billingRepository.localCacheBillingClient.productDao().parsePurchases().size
         }"
     )
     // Every validated purchase, consumable or not, is cached before consuming or acknowledging.

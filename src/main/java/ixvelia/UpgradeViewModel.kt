@@ -1,11 +1,15 @@
 package ixvelia
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.c0_2
+import androidx.lifecycle.viewModelScope
 import app.billing2.AugmentedSkuDetails
 import app.billing2.Professional
 import app.quote.share.BaseQuoteViewModel
+import kotlinx.coroutines.launch
 import rocks.tommylee.apps.zen.R
 import upgrade.UpgradeOfferModel
 
@@ -27,7 +31,7 @@ class UpgradeViewModel(
      * These four states expose the fields of [settings] directly, so no copy is kept here.
      */
     val productsState: LiveData<AugmentedSkuDetails?> =
-            settings.skuDetails
+            settings.proSkuDetails
     val offerState: LiveData<Professional> =
             settings.proStatus
     val billingState: c0_2<*> =
@@ -64,6 +68,27 @@ class UpgradeViewModel(
                     app.getString(R.string.pro_feature_five_subtitle)
             )
     )
+
+    init {
+        // The thanks state follows the pro entitlement that billing reports.
+        viewModelScope.launch {
+            offerState.asFlow().collect { proState.value = it.entitled }
+        }
+    }
+
+    /**
+     * Publishes the offer list; the price comes with [productsState].
+     */
+    fun getPriceInfo() {
+        viewModelScope.launch(block = pushOffer())
+    }
+
+    /**
+     * Launches the billing flow for "pro" once its product is known.
+     */
+    fun purchase(activity: Activity) {
+        productsState.value?.let { settings.launchBillingFlow(activity, it) }
+    }
 
     /**
      * Releases [settings] when the view model is cleared, ending the bindings made in init.

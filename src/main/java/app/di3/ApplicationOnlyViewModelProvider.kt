@@ -6,4 +6,4 @@ import org.koin.core.definition.Definition
 /**
  * One argument, matched on its declared type when Koin creates this.
  */
-val ApplicationOnlyViewModelProvider: Definition<DonationViewModel> = { DonationViewModel(get()) }
+internal val ApplicationOnlyViewModelProvider: Definition<DonationViewModel> = { DonationViewModel(get()) }

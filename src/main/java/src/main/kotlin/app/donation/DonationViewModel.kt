@@ -5,20 +5,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.c0_2
 import app.billing2.AugmentedSkuDetails
 import app.quote.share.BaseQuoteViewModel
+import app.util2.ValueHolder
+import com.android.billingclient.api.Purchase
 
 internal class DonationViewModel(application: Application) : BaseQuoteViewModel(application, null) {
 	internal val donations: LiveData<List<AugmentedSkuDetails>>
-	internal val state: c0_2
+	internal val state: c0_2<ValueHolder<Purchase?>>
 
 	init {
-		// Connects once at construction; c() disconnects, keeping the connection tied to this view
+		// Connects once at construction; onCleared() disconnects, keeping the connection tied to this view
 		// model.
 		settings.connect(title)
 		donations = settings.skuDetails
 		state = settings.shareText
 	}
 
-	override fun c() {
+	override fun onCleared() {
 		settings.disconnect()
 	}
 }

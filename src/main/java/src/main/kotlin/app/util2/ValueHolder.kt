@@ -5,7 +5,27 @@ package app.util2
  */
 internal class ValueHolder<out T>(val value: T) {
 	/**
-	 * Starts false; nothing here sets it, so callers mark it after reading.
+	 * Starts false; getValueIfNotConsumed sets it, or callers mark it after reading.
 	 */
 	var consumed = false
+
+	/**
+	 * The consumed flag under the name the observers mark it with.
+	 */
+	var handled: Boolean
+		get() = consumed
+		set(value) {
+			consumed = value
+		}
+
+	/**
+	 * The value the first time it is asked for, null after that.
+	 */
+	fun getValueIfNotConsumed(): T? =
+		if (consumed) {
+			null
+		} else {
+			consumed = true
+			value
+		}
 }

@@ -2,12 +2,12 @@ package rocks.tommylee.apps.zen.domain.billing.data
 
 import android.app.Application
 import androidx.room.Room
-import androidx.room.RoomDatabase
 import app.billing.BillingRepository
 import app.billing.PurchaseSource
 import app.billing.PurchaseStore
+import app.invalidation.ShortNamedDatabase
 
-abstract class LocalBillingDatabase : RoomDatabase() {
+abstract class LocalBillingDatabase : ShortNamedDatabase() {
     abstract fun purchaseDao(): PurchaseSource
     abstract fun productDao(): PurchaseStore
     abstract fun subscriptionDao(): BillingRepository

@@ -1,0 +1,151 @@
+package billing
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.billing2.Professional
+import app.collections2.UserRepository
+import app.di3.ApplicationOnlyViewModelProvider
+import app.di3.ApplicationServiceProvider
+import app.di3.ApplicationViewModelProvider
+import app.di3.ServiceCompositionProvider
+import app.donation.DonationViewModel
+import app.donation.PriceComparator
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import ixvelia.UpgradeViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Billing through the stand-in client, which answers unpaid: the repository, the upgrade and the
+ * donation view models as the app's Koin definitions build them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BillingTest {
+
+    private lateinit var koin: Koin
+
+    private val activity: Activity by lazy { Robolectric.buildActivity(Activity::class.java).get() }
+
+    @Before
+    fun start() {
+        koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                single<BillingRepository>(definition = ApplicationServiceProvider)
+                single<CoroutineDispatcher>(named("default")) { Dispatchers.Main }
+                single<UserRepository>(definition = ServiceCompositionProvider)
+                viewModel<UpgradeViewModel>(definition = ApplicationViewModelProvider)
+                viewModel<DonationViewModel>(definition = ApplicationOnlyViewModelProvider)
+            })
+        }.koin
+        offer("pro", "Zen Pro", 4_990_000)
+        offer("give_pizza", "Pizza (Zen)", 9_990_000)
+        offer("give_coffee", "Coffee (Zen)", 990_000)
+        offer("give_salads", "Salads (Zen)", 4_990_000)
+    }
+
+    @After
+    fun stop() {
+        BillingClient.resetForTest()
+        stopKoin()
+    }
+
+    private fun offer(sku: String, title: String, micros: Long) = BillingClient.offerSkuDetailsForTest(
+        SkuDetails("""{"productId":"$sku","type":"inapp","title":"$title","price":"${micros / 1e6}","price_amount_micros":$micros}""")
+    )
+
+    private fun purchase(sku: String, signature: String) =
+        Purchase("""{"productId":"$sku","purchaseToken":"token-$sku","purchaseState":1,"acknowledged":false}""", signature)
+
+    /** Runs the main looper until the live data's value passes the check, for up to 5 s. */
+    private fun <T> await(live: LiveData<T>, check: (T?) -> Boolean): T? {
+        var value: T? = null
+        val observer = Observer<T> { value = it }
+        live.observeForever(observer)
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check(value)) break
+            Thread.sleep(10)
+        }
+        live.removeObserver(observer)
+        return value
+    }
+
+    @Test
+    fun purchaseWithoutValidSignatureLeavesTheUserFree() {
+        val billing = koin.get<BillingRepository>()
+        val users = koin.get<UserRepository>()
+        billing.connect("key")
+        val pro = await(billing.proSkuDetails) { it != null }!!
+        assertEquals("Zen Pro", pro.title)
+
+        // Only the test's own call makes a purchase; its signature does not verify.
+        BillingClient.setPurchaseForTest(purchase("pro", ""))
+        billing.launchBillingFlow(activity, pro)
+        assertEquals("Unable to validate purchase", await(billing.messages) { it != null }?.value)
+        assertEquals(false, await(billing.proStatus) { it != null }?.entitled)
+        assertFalse(users.userState.value.isPremium)
+    }
+
+    @Test
+    fun upgradeOffersProAndThanksOnlyWhenPro() {
+        val viewModel = koin.get<UpgradeViewModel>()
+        viewModel.getPriceInfo()
+        assertEquals(listOf(1, 2, 3, 4, 4), await(viewModel.featuresState) { it != null }?.map { it.order })
+        assertEquals(4_990_000L, await(viewModel.productsState) { it != null }?.priceAmountMicros)
+
+        // The stand-in answers unpaid: the flow ends cancelled and the user stays free.
+        viewModel.purchase(activity)
+        val error = await(koin.get<BillingRepository>().errorEvents) { it != null }
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, error?.value?.code)
+        assertFalse(viewModel.isPremium)
+        assertTrue(await(viewModel.proState) { it != null } != true)
+
+        koin.get<BillingRepository>().proStatus.value = Professional(true)
+        assertEquals(true, await(viewModel.proState) { it == true })
+    }
+
+    @Test
+    fun donationsSortedByPriceAndConsumedDonationReported() {
+        val viewModel = koin.get<DonationViewModel>()
+        val donations = await(viewModel.donations) { it?.size == 3 }!!
+        assertEquals(
+            listOf("give_coffee", "give_salads", "give_pizza"),
+            donations.sortedWith(PriceComparator()).map { it.sku }
+        )
+
+        // A donation bought through the flow, then consumed, is disbursed and reported once.
+        val coffee = purchase("give_coffee", "")
+        BillingClient.setPurchaseForTest(coffee)
+        viewModel.settings.launchBillingFlow(activity, donations.first { it.sku == "give_coffee" })
+        BillingRepository.consumePurchases(viewModel.settings, listOf(coffee))
+        val event = await(viewModel.state) { it != null }!!
+        assertEquals("give_coffee", event.getValueIfNotConsumed()?.skus?.get(0))
+        assertEquals(null, event.getValueIfNotConsumed())
+    }
+}
