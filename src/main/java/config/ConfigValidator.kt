@@ -3,7 +3,7 @@ package config
 import logging.CrashlyticsLogger
 
 class ConfigValidator(
-    private val remoteConfigs: RemoteConfigManager2,
+    val remoteConfigs: RemoteConfigManager2,
     private val crashlyticsManager: CrashlyticsLogger) {
 
   init {

@@ -17,6 +17,14 @@ class RemoteConfigManager2 {
   val firebaseRemoteConfig: xc.b_2 = e_2.c().b(f::class.java).a("firebase")
   val configSettings: xc.c_2
 
+  /** The remote config under the name the feature flags read. */
+  val remote: xc.b_2
+    get() = firebaseRemoteConfig
+
+  /** The remote config under the name the interstitial limits read. */
+  val config: xc.b_2
+    get() = firebaseRemoteConfig
+
   init {
     val settingsBuilder = xc.c_2.a_2()
     // One hour, given as 3600 seconds.

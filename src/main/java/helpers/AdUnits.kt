@@ -12,3 +12,7 @@ fun resolveAdUnitId(adUnitId: String): String = adUnitId
 fun toast(context: Context, text: String) {
     Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }
+
+/** toast as the Kotlin callers write it, on the context. */
+@JvmName("toastOn")
+fun Context.toast(text: String) = toast(this, text)

@@ -2,9 +2,9 @@ package speech
 
 import android.speech.tts.TextToSpeech
 import app.quote.share.ViewerCallbackLambda
-import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
+import rocks.tommylee.apps.zen.base.BaseActivity
 
-internal class SpeechEngine(activity: ViewerActivity, text: String, callback: ViewerCallbackLambda) {
+class SpeechEngine(activity: BaseActivity, text: String, callback: ViewerCallbackLambda) {
     /**
      * The listener is called once engine setup completes, with this engine.
      */

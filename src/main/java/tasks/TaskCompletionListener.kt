@@ -1,11 +1,14 @@
 package tasks
 
+import cj.i
 import cj.i_2
+import cj.p
 import r8.c_2
 import r8.g_2
 
-class TaskCompletionListener<TResult>(continuation: cj.j<Any?>): c_2<TResult> {
-    val taskSource: i_2<Any?> = continuation
+class TaskCompletionListener<TResult>(continuation: cj.j<*>): c_2<TResult> {
+    @Suppress("UNCHECKED_CAST")
+    val taskSource: i_2<Any?> = continuation as i_2<Any?>
 
     // Resumes the continuation with the outcome of the finished task.
     override fun a(task: g_2<TResult>) {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logtree.a_2
 import app.collections2.UserRepository
@@ -28,7 +29,7 @@ class InterstitialAdsUseCase(
     /**
      * Whether ads are available at all. Defaults to true.
      */
-    private var adsAvailable = true
+    val adsAvailable = MutableStateFlow(true)
 
     // Section 1 is the quotes section, anything else uses the home limit
     private fun adLimit(): Int {
@@ -58,7 +59,7 @@ class InterstitialAdsUseCase(
      * else we can't guarantee the proper increment
      */
     fun trackAndShow() {
-        if (!userRepository.mutableState.value.isPro && adsAvailable) {
+        if (!userRepository.mutableState.value.isPro && adsAvailable.value) {
             adCounter += 1
             a_2.a.a("neko, limit = ${adLimit()}")
             // Strictly greater: with a limit of 8, the ninth tracked call fires the signal and the
@@ -77,6 +78,15 @@ class InterstitialAdsUseCase(
         }
     }
 
+    /**
+     * Reads the interstitial flag again, as the main screen does on each resume.
+     */
+    fun refresh() {
+        scope.launch(dispatchers) {
+            adsAvailable.value = featureManager.isEnabled(FeatureFlag.INTERSTITIAL_ADS)
+        }
+    }
+
     private val showSignal = MutableSharedFlow<Boolean>()
     val showSignalReader = showSignal
 
@@ -86,7 +96,7 @@ class InterstitialAdsUseCase(
      */
     init {
         scope.launch(dispatchers) {
-            adsAvailable = featureManager.isEnabled(FeatureFlag.INTERSTITIAL_ADS)
+            adsAvailable.value = featureManager.isEnabled(FeatureFlag.INTERSTITIAL_ADS)
             a_2.a.a("neko, ads available $adsAvailable")
         }
     }

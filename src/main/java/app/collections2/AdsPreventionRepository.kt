@@ -198,6 +198,9 @@ class AdsPreventionRepository(
     }
 
     companion object {
+        /** debugLog under the name the screens call. */
+        fun log(text: String) = debugLog(text)
+
         fun debugLog(text: String) {
             // Returns without waiting; the log write runs in a launched coroutine.
             CoroutineScope(

@@ -12,6 +12,9 @@ class PinnedQuotePreferences(
     val preferences = context.getSharedPreferences(
         "${context.packageName}_preferences", Context.MODE_PRIVATE)
 
+    /** The same preferences under the name the app, the splash and the share manager read. */
+    val sharedPreferences get() = preferences
+
     init {
 
         preferences.registerOnSharedPreferenceChangeListener(

@@ -1,6 +1,6 @@
 package app.flags
 
-internal enum class FeatureFlag(val key: String, val enabledByDefault: Boolean) {
+enum class FeatureFlag(val key: String, val enabledByDefault: Boolean) {
     /**
      * The key must match the remote config parameter name exactly.
      */

@@ -12,7 +12,7 @@ import tasks.TaskCompletionListener
  * - use [FeatureFlag.key] as key for the flag in remote config
  * - flags with [FeatureFlag.enabledByDefault] set fetch and activate the remote values before they are read
  */
-internal class RemoteFeatureManager(private val configs: RemoteConfigManager2) {
+class RemoteFeatureManager(private val configs: RemoteConfigManager2) {
 
     /**
      * @param flag define the key of features

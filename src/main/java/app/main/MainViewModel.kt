@@ -3,6 +3,8 @@ package app.main
 import ads.interstitial.InterstitialAdsUseCase
 import ads.state.InterstitialAdsState
 import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.collections2.AdsPreventionRepository
 import app.collections2.CollectionsRepository
@@ -16,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import rocks.tommylee.apps.zen.components.stickyNotification.StickyPinNoticeService
 
 class MainViewModel(
     private val app: Application,
@@ -23,12 +26,30 @@ class MainViewModel(
     private val sharedPreferenceRepository: PinnedQuotePreferences,
     private val quoteRepository: QuoteRepository,
     private val collectionsRepository: CollectionsRepository,
-    private val interstitialAdsUseCase: InterstitialAdsUseCase,
+    val interstitialAdsUseCase: InterstitialAdsUseCase,
     private val externalScope: CoroutineScope,
 ) : BaseQuoteViewModel(app, adsPreventionRepository) {
     val interstitialAdsState = MutableStateFlow(InterstitialAdsState.DEFAULT)
     val interstitialAds: StateFlow<InterstitialAdsState> = interstitialAdsState
     val interstitialLiveData = settings.liveData
+
+    /** Whether to show ads for this user, handed out once per decision. */
+    val adConfigLiveData: LiveData<AdConfigEvent> = premiumState.map { AdConfigEvent(AdConfig(it == true)) }
+
+    /** Each answer of the ad-click guard; null without an ads repository. */
+    val liveData: LiveData<AdConfig>? = savedState?.map { AdConfig(it == true) }
+
+    /**
+     * Starts the sticky pinned-quote notice again when the user had made the pinned quote sticky.
+     */
+    private suspend fun checkPinServiceAutostartCoroutine() {
+        val pinnedId = sharedPreferenceRepository.getPinnedQuoteId()
+        val isPinningSticky = sharedPreferenceRepository.preferences
+            .getBoolean(PinnedQuotePreferences.PREF_PINNING_STICKY, false)
+        if (pinnedId > 0 && isPinningSticky) {
+            StickyPinNoticeService.startService(app.applicationContext, quoteRepository.single(pinnedId))
+        }
+    }
 
     init {
         settings.register(this.title)

@@ -12,6 +12,7 @@ import app.period.DeliveryPeriod
 import app.share.CacheHelperHolder
 import app.share.TimeUtils
 import app.work.workNameForTag
+import k2.d
 import k2.r
 import logtree.a_2
 import rocks.tommylee.apps.zen.domain.notification.DailyNotificationWorker

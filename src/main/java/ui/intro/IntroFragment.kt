@@ -96,11 +96,11 @@ class IntroFragment : Fragment() {
             // Back does not return to the intro. External pages ignore the click.
             when (introData?.type) {
                 IntroType.INTRO_TYPE_NOTIFICATION -> {
-                    startActivity(Intent(requireActivity(), NotificationOptionsActivity::class.java))
+                    startActivity(Intent().setClassName(requireActivity(), "ui.intro.NotificationOptionsActivity"))
                     requireActivity().finish()
                 }
                 IntroType.INTRO_TYPE_INTERESTS -> {
-                    startActivity(Intent(requireActivity(), InterestsActivity::class.java))
+                    startActivity(Intent().setClassName(requireActivity(), "ui.intro.InterestsActivity"))
                     requireActivity().finish()
                 }
                 else -> {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 abstract class BaseQuoteViewModel(
-    val app: Application,
+    app: Application,
     val userSession: AdsPreventionRepository?
 ) : AndroidViewModel(app) {
 
@@ -37,13 +37,17 @@ abstract class BaseQuoteViewModel(
         get() = settingsLazy.value
 
     val context: Context
-        get() = app
+        get() = getApplication()
 
     open var title: String = ""
     open var language: String = ""
     open var shareText: String = ""
     open var sourceUrl: String = ""
     open var searchQuery: String = ""
+
+    /** The banner ad unit, which BaseActivity resolves into searchQuery. */
+    val adUnitId: String
+        get() = searchQuery
 
     val isPremium: Boolean
         get() = userRepoLazy.value.userState.value.isPremium

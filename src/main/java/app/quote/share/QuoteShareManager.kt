@@ -17,10 +17,8 @@ import helpers.toast
 import logging.AnalyticsLogger
 
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
-import rocks.tommylee.apps.maruneko.ui.share.ShareActivity
 import rocks.tommylee.apps.zen.App
 import rocks.tommylee.apps.zen.R
-import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
 
 import sharesheet.ShareSheet
 
@@ -78,7 +76,7 @@ class QuoteShareManager(
         if (quote == null) return
 
         val quoteText= (quote.content ?: "").ensureSentenceEnd().quoteText()
-        val authorName= quote.author.authorName
+        val authorName= quote.author.name
         val webUrl = app.applicationContext.getString(R.string.share_app_url)
 
         val shareText = "$quoteText by $authorName\n\nZen Enso\n$webUrl"
@@ -126,7 +124,7 @@ class QuoteShareManager(
     ) {
         // Non-premium users are sent to the upgrade screen instead of sharing.
         if (!isPremium) {
-            context.startActivity(Intent(context, UpgradeActivity::class.java))
+            context.startActivity(Intent().setClassName(context, "rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity"))
         } else {
             val length = currentQuote?.content?.length ?: 0
             // This is the same limit the sheet uses. A 370-character quote is shared, while 371
@@ -146,8 +144,8 @@ class QuoteShareManager(
                     isImage = true,
                     backgroundId = currentQuote?.author?.photoId ?: 0,
                     content = currentQuote?.content ?: "",
-                    authorName= currentQuote?.author?.authorName ?: "",
-                    authorId = currentQuote?.author?.authorId ?: 0,
+                    authorName= currentQuote?.author?.name ?: "",
+                    authorId = currentQuote?.author?.id ?: 0,
                     userName= currentQuote?.appName + " App",
                     includeDownloadQR = textOnly,
                     textWatermark = currentQuote?.appName ?: "",
@@ -156,7 +154,7 @@ class QuoteShareManager(
                     authority = app.applicationContext.getString(R.string.file_provider_authority_zen)
                 }
                 val shareActivityIntent =
-                    Intent(app.applicationContext, ShareActivity::class.java).apply {
+                    Intent().setClassName(app.applicationContext, "rocks.tommylee.apps.maruneko.ui.share.ShareActivity").apply {
                         putExtra("BUNDLE_SHARE_OPTIONS", shareOptions)
                     }
                 context.startActivity(shareActivityIntent)

@@ -8,11 +8,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.navigation.NavigationBarView
 import app.ads.util.AdsUtils
 import databinding.ActivityMainBinding
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import k1.b
+import k1.n
 import kotlinx.coroutines.launch
 import app.main.AskFriendRecommendationCoroutine
 import app.main.BannerAdListener
@@ -25,7 +28,7 @@ import app.collections2.AdsPreventionRepository
 import rocks.tommylee.apps.zen.base.BaseActivity
 
 class MainActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityMainBinding
     lateinit var navController: k1.u_2
@@ -156,7 +159,7 @@ class MainActivity : BaseActivity() {
         binding.bottomNav.setOnItemSelectedListener(rj.c_2(menu, navController))
         // The destination listener holds the bottom navigation only weakly, so it does not keep
         // the view alive.
-        val weakRef = WeakReference(binding.bottomNav)
+        val weakRef = WeakReference<NavigationBarView>(binding.bottomNav)
 
         navController.b(rj.d_2(
             weakRef, navController, menu, binding.bottomNav

@@ -3,10 +3,10 @@ package rocks.tommylee.apps.zen.ui.intro
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.cache.ChangeObserver
 import com.github.appintro.AppIntro
 import org.koin.android.ext.android.getKoin
 import rocks.tommylee.apps.zen.MainActivity
+import ui.intro.IntroSlidesObserver
 import ui.intro.IntroViewModel
 
 class IntroductionActivity : AppIntro() {
@@ -20,7 +20,7 @@ class IntroductionActivity : AppIntro() {
         disableLaunch = intent.extras?.getBoolean("bundle_disable_launch")
             ?: false
 
-        viewModel.pages.observe(this, ChangeObserver(2, this))
+        viewModel.pages.observe(this, IntroSlidesObserver(this))
     }
 
     override fun onDonePressed(fragment: Fragment?) {

@@ -21,7 +21,7 @@ import logtree.Logger
 import app.collections2.PinnedQuotePreferences
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.base.BaseActivity
-import app.search.ResultObserver
+import app.splash.SplashLogoObserver
 import app.splash.SplashLoadingTextCoroutine
 import app.splash.SplashTypefaceCallback
 import app.splash.SplashViewModel
@@ -31,7 +31,7 @@ import views.ViewLookup
 
 class SplashActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: SplashBinding
 
@@ -70,7 +70,7 @@ class SplashActivity : BaseActivity() {
 
                         // Observed after setContentView, so the observer can rely on binding being
                         // set.
-                        viewModel.isDarkTheme.observe(this, ResultObserver(2, this))
+                        viewModel.isDarkTheme.observe(this, SplashLogoObserver(this))
                         return
                     }
                 }

@@ -1,0 +1,4 @@
+package notification
+
+/** The notification options view model under the name the intro and the Koin modules use. */
+typealias NotificationOptionsViewModel = NotificationOptionsSettingsViewModel
