@@ -9,6 +9,11 @@ import kotlinx.coroutines.launch
 
 /** CoroutineScope.launch as its callers write it: the start as an ordinal, the defaults as a mask. */
 object e_2 {
+    /** The text of an asset file. */
+    @JvmStatic
+    fun P(assets: android.content.res.AssetManager, fileName: String): String =
+        assets.open(fileName).bufferedReader().use { it.readText() }
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun D(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, *, *>, mask: Int): Job =

@@ -5,7 +5,6 @@ import androidx.lifecycle.c0_2
 import androidx.lifecycle.viewModelScope
 import app.collections2.QuoteRepository
 import app.collections2.StorageRepository
-import app.event.QuoteTransport
 import app.quote.share.BaseQuoteViewModel
 import kotlinx.coroutines.launch
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
@@ -19,7 +18,7 @@ class BookmarkViewModel(
     val bookmarks = c0_2<BookmarkData>()
     val undoState = c0_2<BookmarkUndoData>()
     val hasMore = c0_2<Boolean>()
-    val events = c0_2<QuoteTransport>()
+    val events = c0_2<Any>()
     val dataSource = BookmarkDataSource()
     var loadedCount = 0
     var undoData: BookmarkUndoData? = null
@@ -95,7 +94,7 @@ class BookmarkViewModel(
                 if (pos < data.size) {
                     data.remove(data[pos])
                 }
-                quoteRepository.removeBookmark(pending.data.id)
+                quoteRepository.removeBookmark(pending.data.quoteId)
             }
             // An empty BookmarkData is posted once the last bookmark is gone.
             if (dataSource.data.size == 0) {

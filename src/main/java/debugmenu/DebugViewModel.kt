@@ -8,7 +8,7 @@ import app.quote.share.BaseQuoteViewModel
 
 class DebugViewModel(
     application: Application,
-    sharedPreferenceRepository: PinnedQuotePreferences,
+    pinnedQuotePreferences: PinnedQuotePreferences,
     val scheduledTimeCheckRepository: ScheduledTimeCheckRepository
 ) : BaseQuoteViewModel(application, null) {
 

@@ -18,10 +18,10 @@ class DisplayListAdapter : BaseItem<DisplayListAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : ItemAdapter.ViewHolder(view) {
 
-        val nameText = itemView.findViewById<TextView>(R.id.maruneko_display_list_item_name_text)
-        val keyText = itemView.findViewById<TextView>(R.id.maruneko_display_list_item_key_text)
-        val timestampText = itemView.findViewById<TextView>(R.id.maruneko_display_timestamp_text)
-        val valueText = itemView.findViewById<TextView>(R.id.maruneko_display_list_item_value_text)
+        val nameText = itemView.findViewById<TextView>(R.id.maruneko_display_list_item_name_text)!!
+        val keyText = itemView.findViewById<TextView>(R.id.maruneko_display_list_item_key_text)!!
+        val timestampText = itemView.findViewById<TextView>(R.id.maruneko_display_timestamp_text)!!
+        val valueText = itemView.findViewById<TextView>(R.id.maruneko_display_list_item_value_text)!!
 
         override fun bind(item: Item, payloads: List<Any?>) {
             // Any other Item type reaching this holder throws ClassCastException here.
@@ -47,8 +47,13 @@ class DisplayListAdapter : BaseItem<DisplayListAdapter.ViewHolder>() {
 
 
 
-    override fun getType() {
-    }
+    override val type: Int
+        get() = R.id.maruneko_display_list_item_name_text
+
+    override val layoutRes: Int
+        get() = R.layout.maruneko_display_list_item
+
+    override fun getViewHolder(v: View): ViewHolder = ViewHolder(v)
 
 
 }

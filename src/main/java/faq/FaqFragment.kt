@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.DynamicHolder
 import bj.r0
 import rocks.tommylee.apps.zen.R
 import te.s_2
@@ -21,7 +20,7 @@ class FaqFragment : Fragment() {
    *
    * It is only valid between `onCreateView` and `onDestroyView`.
    */
-  private var binding: DynamicHolder? = null
+  private var binding: FaqBinding? = null
   private val scope = s_2.E(this)
   /**
    * The owner producer returns this fragment, so the view model lives in the fragment's own
@@ -50,7 +49,7 @@ class FaqFragment : Fragment() {
       ?: throw NullPointerException(
         "Missing required view with ID: " + view.resources.getResourceName(R.id.mn_faq_recycler)
       )
-    binding = DynamicHolder(9, rootLayout, rootLayout, recycler)
+    binding = FaqBinding(rootLayout, recycler)
     return binding!!.root
   }
 
@@ -68,10 +67,10 @@ class FaqFragment : Fragment() {
       faqData?.let { viewModel.publishFaqData(it) }
     }
     // Set up Adapter
-    (binding!!.third as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-    (binding!!.third as RecyclerView).adapter = adapter
+    (binding!!.recycler).layoutManager = LinearLayoutManager(requireContext())
+    (binding!!.recycler).adapter = adapter
     // Add Header View
-    val headView = layoutInflater.inflate(R.layout.mn_faq_head_view, binding!!.third as RecyclerView, false)
+    val headView = layoutInflater.inflate(R.layout.mn_faq_head_view, binding!!.recycler, false)
     g_2.S(adapter, headView)
     // Observe ViewModel
     viewModel.categories.e(viewLifecycleOwner, adapter::T)

@@ -7,6 +7,7 @@ import app.quiz.model.AnswerNode
 import app.quiz.model.CategoryNode
 import app.quiz.model.QuestionNode
 import le.v_2
+import nodes.ListNode
 import rocks.tommylee.apps.maruneko.ui.faq.model.data.CategoryData
 import rocks.tommylee.apps.maruneko.ui.faq.model.data.FaqData
 import rocks.tommylee.apps.maruneko.ui.faq.model.data.QuestionAnswerData
@@ -27,9 +28,9 @@ class FaqViewModel(private val application: Application) : x0_2() {
     var faq: MutableList<b_2> = mutableListOf()
     // If b is null, an empty list is published and the previous categories are cleared.
     faqData.b?.forEachIndexed { index: Int, categoryData: CategoryData ->
-      val questions = mutableListOf<b_2>()
+      val questions = arrayListOf<ListNode>()
       categoryData.c.forEachIndexed { _: Int, questionAnswerData: QuestionAnswerData ->
-        val answers = mutableListOf<b_2>()
+        val answers = arrayListOf<ListNode>()
         // Each question always gets exactly one answer node.
         answers.add(AnswerNode(questionAnswerData.b))
         questions.add(QuestionNode(questionAnswerData.a, answers))

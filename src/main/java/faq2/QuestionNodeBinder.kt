@@ -5,6 +5,7 @@ import app.quiz.model.QuestionNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import d6.b_2
 import rocks.tommylee.apps.zen.R
+import z5.a
 
 class QuestionNodeBinder : b_2() {
 

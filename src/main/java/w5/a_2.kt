@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider
 /**
  * BRVAH BaseNodeAdapter under the short names its callers use: U addNodeProvider, W item type
  * (position first), X collapse, Y expand (each with whether the children follow), Z
- * expandOrCollapse with a payload.
+ * expandOrCollapse with a payload, T setList, d data.
  */
 abstract class a_2(nodeList: MutableList<BaseNode>?) : BaseNodeAdapter(nodeList) {
     fun U(provider: BaseNodeProvider) = addNodeProvider(provider)
@@ -25,4 +25,9 @@ abstract class a_2(nodeList: MutableList<BaseNode>?) : BaseNodeAdapter(nodeList)
         else expand(position, animate, notify, parentPayload)
 
     fun Z(position: Int, parentPayload: Any?): Int = expandOrCollapse(position, true, true, parentPayload)
+
+    fun T(list: Collection<BaseNode>?) = setList(list)
+
+    val d: MutableList<BaseNode>
+        get() = data
 }

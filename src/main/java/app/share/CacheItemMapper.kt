@@ -23,11 +23,11 @@ object CacheItemMapper {
     fun List<Cache>?.toDisplayItems(): ArrayList<DisplayListAdapter> {
         val items = this?.map { cache ->
             DisplayListItem(
-                itemId = cache.id.toString(),
-                itemStringTitle = cache.key,
-                itemStringSubtitle = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.FULL)
+                identifier = cache.id.toString(),
+                key = cache.key,
+                timestamp = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.FULL)
                     .format(cache?.timestamp?.atZone(ZoneId.systemDefault())),
-                itemStringDescription = SpannableStringBuilder().apply {
+                payload = SpannableStringBuilder().apply {
                     // The headers go through the bold helper at 70% size, and the body text goes
                     // through the background helper.
                     makeLogTextBold("\n\uD83D\uDCDD Values\n", 0.7f)
@@ -45,10 +45,14 @@ object CacheItemMapper {
         return items?.mapTo(ArrayList()) { item ->
             DisplayListAdapter().apply {
                 this.item = item
-                stableId = Random().nextLong()
+                identifier = Random().nextLong()
             }
         } ?: ArrayList()
     }
+
+    /** The mapping for callers that pass the list as an argument. */
+    @JvmName("toDisplayItemsOf")
+    fun toDisplayItems(list: List<Cache>?): ArrayList<DisplayListAdapter> = list.toDisplayItems()
 
     // Appends the text in bold, scaled by the given proportion.
     private fun SpannableStringBuilder.makeLogTextBold(text: String, proportion: Float) {

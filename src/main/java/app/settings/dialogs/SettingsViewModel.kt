@@ -10,7 +10,7 @@ import data.TodayRepository
 import app.quote.share.BaseQuoteViewModel
 
 class SettingsViewModel(
-    val application: Application,
+    @get:JvmName("getSettingsApplication") val application: Application,
     val backupRepository: BackupRepository,
     @Suppress("UNUSED_PARAMETER") todayRepository: TodayRepository,
     val sharedPreferenceRepository: PinnedQuotePreferences,
