@@ -10,4 +10,7 @@ data class BookmarkDataSource(
     var page: Int = 0,
     val amount: Int = 10,
     var lastIndex: Int = 0
-)
+) {
+    val items: ArrayList<QuoteUiModel>
+        get() = data
+}

@@ -11,8 +11,8 @@ import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 
 class BookmarkViewModel(
     application: Application,
-    private val quoteRepository: QuoteRepository,
-    private val storageRepository: StorageRepository
+    val quoteRepository: QuoteRepository,
+    val storageRepository: StorageRepository
 ) : BaseQuoteViewModel(application, null) {
 
     val bookmarks = c0_2<BookmarkData>()
@@ -23,6 +23,29 @@ class BookmarkViewModel(
     var loadedCount = 0
     var undoData: BookmarkUndoData? = null
     var pendingData: BookmarkUndoData? = null
+    val emptyViewVisible = c0_2<Boolean>()
+    val isLoading = c0_2<Boolean>()
+    val quoteUpdated = c0_2<QuoteUiModel>()
+
+    /**
+     * Reloads the bookmarks and posts the first page; the empty view shows when none are left.
+     */
+    fun refreshData() {
+        viewModelScope.launch {
+            isLoading.k(true)
+            refreshBookmarks(this@BookmarkViewModel)
+            emptyViewVisible.k(dataSource.data.isEmpty())
+            isLoading.k(false)
+        }
+    }
+
+    suspend fun reloadBookmarks() = loadBookmarks()
+
+    fun deleteBookmark(quote: QuoteUiModel, position: Int) = dismissingAt(quote, position)
+
+    fun undoDelete() {
+        viewModelScope.launch { undo(this@BookmarkViewModel) }
+    }
 
     // Posts the next page of bookmarks: operation 1 for the first page, 2 for later pages.
     suspend fun loadNextPage() {
@@ -95,6 +118,8 @@ class BookmarkViewModel(
                     data.remove(data[pos])
                 }
                 quoteRepository.removeBookmark(pending.data.quoteId)
+                // Handled once: a later dismiss (the view's end) must not remove an undone bookmark.
+                pendingData = null
             }
             // An empty BookmarkData is posted once the last bookmark is gone.
             if (dataSource.data.size == 0) {
