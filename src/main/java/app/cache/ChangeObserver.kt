@@ -1,12 +1,9 @@
 package app.cache
 
-import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
-import com.github.appintro.AppIntroFragment
-import com.github.appintro.AppIntroPageTransformerType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,11 +11,7 @@ import quotecard.QuoteCardUiModel
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.components.widget.QuoteCard
 import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment
-import rocks.tommylee.apps.zen.ui.intro.IntroductionActivity
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
-import ui.intro.IntroData
-import ui.intro.IntroFragment
-import ui.intro.IntroSlideType
 import upgrade.ThanksDialogListener
 import app.billing2.Professional
 import app.ui.viewer.EasterEggClickListener
@@ -50,50 +43,6 @@ class ChangeObserver(private val type: Int, private val thisArg: Any) :
                 CoroutineScope(Dispatchers.Main).launch {
                     currentQuote.setQuote(qc)
                 }
-            }
-            2 -> { // IntroductionActivity
-                val obj: IntroductionActivity = thisArg as IntroductionActivity
-                val resultList: List<IntroData> = it as List<IntroData>
-                // An empty list adds no slides and skips setting the page transformer.
-                if (resultList.isEmpty()) return
-                for (result in resultList) {
-                    // The colours are reset for each slide, so the last entry's textColor is the
-                    // one left applied.
-                    val theme: Int = result.textColor
-                    obj.setColorDoneText(obj.getColor(theme))
-                    obj.setColorSkipButton(obj.getColor(theme))
-                    obj.setBackArrowColor(obj.getColor(theme))
-                    obj.setNextArrowColor(obj.getColor(theme))
-                    val slide: Fragment
-                    when (result.type) {
-                        // A CUSTOM slide gets the whole IntroData as a parcelable argument under
-                        // "param_intro_data".
-                        IntroSlideType.CUSTOM -> {
-                            val fragment = IntroFragment()
-                            val bundle = Bundle()
-                            bundle.putParcelable("param_intro_data", result)
-                            fragment.arguments = bundle
-                            slide = fragment
-                        }
-                        else -> {
-                            // isDarkTheme picks both the icon and the background drawable; text
-                            // colours come from textColor either way.
-                            slide = AppIntroFragment.newInstance(
-                                obj.getString(result.title),
-                                obj.getString(result.description),
-                                if (result.isDarkTheme) result.iconDark else result.iconLight,
-                                titleColor = obj.getColor(result.textColor),
-                                descriptionColor = obj.getColor(result.textColor),
-                                titleTypefaceFontRes = result.titleFontFace,
-                                descriptionTypefaceFontRes = result.descriptionFontFace,
-                                backgroundDrawable = if (result.isDarkTheme) R.drawable.intro_back_slide_dark else R.drawable.intro_back_slide_light
-                            )
-                        }
-                    }
-                    obj.addSlide(slide)
-                }
-                // Set once, after every slide has been added.
-                obj.setTransformer(AppIntroPageTransformerType.Parallax())
             }
             3 -> { // UpgradeActivity
                 val obj: UpgradeActivity = thisArg as UpgradeActivity

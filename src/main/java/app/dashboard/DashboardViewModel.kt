@@ -18,7 +18,7 @@ import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 /**
  * Passes null as the second argument to BaseQuoteViewModel.
  */
-internal class DashboardViewModel(
+class DashboardViewModel(
     internal val app: Application,
     internal val quoteRepository: QuoteRepository,
     internal val sharedPreferenceRepository: PinnedQuotePreferences,
@@ -31,13 +31,12 @@ internal class DashboardViewModel(
     internal val dialogLive = MutableLiveData<DialogModel?>()
     internal val transportLive = MutableLiveData<QuoteTransport>()
 
-    private var selectedQuote: QuoteCardUiModel? = null
+    internal var selectedQuote: QuoteCardUiModel? = null
 
     init {
-        // Runs on Dispatchers.Default, off the main thread, so LiveData here must be posted rather
-        // than assigned through value.
-        viewModelScope.launch(Dispatchers.Default) {
-            PrepareDataCoroutine(this@DashboardViewModel).run()
+        // Runs on the main thread, as the LiveData here is assigned through value.
+        viewModelScope.launch {
+            prepareData()
         }
     }
 
@@ -47,7 +46,7 @@ internal class DashboardViewModel(
         viewModelScope.launch {
             // coroutineScope returns only after all its child work finishes.
             pinStateLive.value = coroutineScope {
-                PinCardCoroutine(this@DashboardViewModel).runForDashboard()
+                getPinCard()
             }
         }
     }

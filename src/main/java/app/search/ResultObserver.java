@@ -6,16 +6,13 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import databinding.SplashBinding;
 import notification.NotificationSettings2;
 import pa.b_2;
-import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.ui.search.SearchActivity;
-import rocks.tommylee.apps.zen.ui.splash.SplashActivity;
 
 /**
- * Target type must match kind: 0 SearchActivity, 1 NotificationSettings2, anything else
- * SplashActivity; a mismatch throws ClassCastException on the first change.
+ * Target type must match kind: 0 SearchActivity, 1 NotificationSettings2 (the splash's kind is
+ * app.splash.SplashLogoObserver); a mismatch throws ClassCastException on the first change.
  */
 public final class ResultObserver implements Observer {
 
@@ -35,21 +32,6 @@ public final class ResultObserver implements Observer {
         final Object target = this.target;
         switch (kind) {
 
-            // Reached for every kind other than 0 and 1, even though it is written first.
-            default:
-                final SplashActivity activity = (SplashActivity) target;
-                // A null value would throw when unboxed, so the observed data must always carry
-                // true or false.
-                final Boolean isVisible = (Boolean) obj;
-                if (isVisible) {
-                    final SplashBinding binding = activity.binding;
-                    binding.logo.setImageResource(R.drawable.logo_white_256px);
-                    return;
-                } else {
-                    final SplashBinding binding = activity.binding;
-                    binding.logo.setImageResource(R.drawable.logo_black_256px);
-                    return;
-                }
             case 1:
                 final NotificationSettings2 notificationSettings2 = (NotificationSettings2) target;
                 final String s = (String) obj;

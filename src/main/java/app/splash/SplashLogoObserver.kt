@@ -5,8 +5,9 @@ import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.splash.SplashActivity
 
 /**
- * The splash's branch of app.search.ResultObserver (its default kind), which stays out of the
- * build until the search screen is in: the logo in white on the dark theme, else in black.
+ * The splash's branch of app.search.ResultObserver (its default kind), moved out of that file, which
+ * stays out of the build until the search screen is in: the logo in white on the dark theme, else
+ * in black.
  */
 class SplashLogoObserver(private val activity: SplashActivity) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {

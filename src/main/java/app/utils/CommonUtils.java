@@ -494,11 +494,6 @@ public class CommonUtils implements aw, pl0, ge.a_2, g1_2, xd.a_2, xi.a_2 {
         }
     }
 
-    public static final String trimToEmpty(String text) {
-        String trimmed;
-        return (text == null || (trimmed = n_2.U0(text).toString()) == null) ? "" : trimmed;
-    }
-
     public static final HashSet collectIds(Iterable iterable) {
         HashSet hashSet = new HashSet();
         for (i_2 item : (Iterable<i_2>) iterable) {
@@ -556,39 +551,6 @@ public class CommonUtils implements aw, pl0, ge.a_2, g1_2, xd.a_2, xi.a_2 {
         return ensureSentenceEnd(collapsed);
     }
 
-    public static final String formatDescription(String description) {
-        // Double quotes become single quotes and newline forms become spaces. Hyphens are then
-        // normalised twice, so every hyphen ends up padded with spaces; for example, "well-known"
-        // becomes "well - known".
-        String cleaned = bj.k_2.t0(bj.k_2.t0(trimToEmpty(bj.k_2.t0(bj.k_2.t0(bj.k_2.t0(bj.k_2.t0(trimToEmpty(bj.k_2.t0(trimToEmpty(bj.k_2.t0(bj.k_2.t0(bj.k_2.t0(trimToEmpty(bj.k_2.t0(trimToEmpty(bj.k_2.o0(trimToEmpty(description))),
-                "\"", "'", false)), "\u2026", "\u2026", false), "...", "\u2026", false), ". . .", "\u2026", false)),
-                "doesnt", "doesn't", false)), "\n", " ", true), "\\n", " ", true), "\\\n", " ", true), "\\\\n", " ",
-                true)), " - ", "-", false), "-", " - ", false);
-        String trimmed = trimToEmpty(cleaned);
-        StringBuilder sb = new StringBuilder();
-        int length = trimmed.length();
-        for (int i = 0; i < length; i++) {
-            char charAt = trimmed.charAt(i);
-            if (charAt == '.') {
-                sb.append(charAt);
-            }
-        }
-        String dots = sb.toString();
-        // Split into paragraphs once the text holds more than three sentences.
-        if (dots.length() > 3) {
-            String paragraphs = bj.k_2.t0(trimToEmpty(cleaned), ". ", ".\n\n", false);
-            // Periods are counted after "..." has already become an ellipsis character, so
-            // ellipses do not count toward the threshold.
-            for (int index = n_2.x0(paragraphs); -1 < index; index--) {
-                if (!Character.valueOf(paragraphs.charAt(index)).equals(".\n\n")) {
-                    return paragraphs.substring(0, index + 1);
-                }
-            }
-            return "";
-        }
-        return cleaned;
-    }
-
     public static final w0_2 wrapDispatcher(Executor executor) {
         if (executor instanceof n0_2) {
             n0_2 dispatcherExecutor = (n0_2) executor;
@@ -614,26 +576,6 @@ public class CommonUtils implements aw, pl0, ge.a_2, g1_2, xd.a_2, xi.a_2 {
             color = typedValue.data;
         }
         return color;
-    }
-
-    public static final void enableImmersiveMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController controller = p0_2.b(activity.getWindow());
-
-            // On API 30 and above a null controller leaves the window unchanged, with no fallback
-            // to the flag path below.
-            if (controller != null) {
-                r0_2.b(controller);
-                pl.a_2.b(controller, kt0.a());
-                return;
-            }
-
-            return;
-        }
-
-        activity.getWindow().getDecorView().setSystemUiVisibility(3590);
-
-        activity.getWindow().addFlags(134217728);
     }
 
     public static final String buildQualifiedKey(ug.b_2 clazz, sk.a_2 qualifier, sk.a_2 scopeQualifier) {

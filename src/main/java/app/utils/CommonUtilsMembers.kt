@@ -8,8 +8,8 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 
 /**
- * The members of CommonUtils.java that the start calls. That file stays out of the build: it also
- * implements Mobile Ads and measurement internals that no library here serves.
+ * The members of CommonUtils.java that the start calls, moved out of that file, which stays out of
+ * the build: it also implements Mobile Ads and measurement internals that no library here serves.
  */
 object CommonUtils {
 

@@ -9,8 +9,9 @@ import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.intro.IntroductionActivity
 
 /**
- * The intro's branch of app.cache.ChangeObserver (its kind 2), which stays out of the build until
- * the upgrade and viewer screens it also serves are in: adds a slide for each page.
+ * The intro's branch of app.cache.ChangeObserver (its kind 2), moved out of that file, which stays
+ * out of the build until the upgrade and viewer screens it also serves are in: adds a slide for
+ * each page.
  */
 class IntroSlidesObserver(private val obj: IntroductionActivity) : Observer<List<IntroData>> {
     override fun onChanged(value: List<IntroData>) {

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import adsize.BannerSize
 
 /**
- * The member of AdsUtils.kt that the main screen calls. That file stays out of the build: it also
- * holds Mobile Ads and kotlin-reflect internals that no library here serves.
+ * The member of AdsUtils.kt that the main screen calls, moved out of that file, which stays out of
+ * the build: it also holds Mobile Ads and kotlin-reflect internals that no library here serves.
  */
 object AdsUtils {
 
@@ -36,7 +36,11 @@ object AdsUtils {
             size = BannerSize.INVALID
         } else {
             // The height is capped at 15% of the screen height in dp and never goes above 90.
+            // Example: a 640 dp screen gives round(96) = 96, so the cap is 90.
             val maxHeight = Math.min(90, Math.round(screenHeight * 0.15f))
+            // The height follows the width band and is then clamped to at least 50. Example:
+            // width 360 gives round(360 / 320 * 50) = 56, and width 700 gives round(700 / 728
+            // * 90) = 87.
             val height = Math.max(
                 Math.min(
                     if (width > 655) Math.round(width / 728.0f * 90.0f)

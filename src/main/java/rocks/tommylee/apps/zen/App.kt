@@ -82,7 +82,7 @@ class App : Application() {
         MainScope().launch {
             // The coroutine is launched on the main scope without being awaited, so the
             // notification and scheduling steps below do not wait for it.
-            app.main.UglyCategoryIdFixCoroutine()
+            app.main.UglyCategoryIdFixCoroutine(notifier)
         }
 
         updateNotifications()

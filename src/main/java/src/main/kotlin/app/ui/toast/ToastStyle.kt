@@ -16,6 +16,11 @@ import rocks.tommylee.apps.zen.R
 object ToastStyle {
 
 	/**
+	 * The colour fields below, under the name App sets them through.
+	 */
+	val helper: ToastStyle get() = this
+
+	/**
 	 * Colour resource ids, shared and mutable; a change applies to every later toast.
 	 */
 	@ColorRes var successColor: Int = R.color.success_color

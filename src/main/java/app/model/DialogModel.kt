@@ -1,0 +1,3 @@
+package app.model
+
+typealias DialogModel = app.ui.models.DisplayDialogModel

@@ -1,0 +1,3 @@
+package model
+
+typealias DialogModel = app.ui.models.DisplayDialogModel
