@@ -43,12 +43,12 @@ internal class StickyPinClickedCoroutine(private val viewModel: DashboardViewMod
             app.getString(R.string.dialog_sticky_pin_title),
             app.getString(R.string.dialog_sticky_pin_message_want_be_sticky),
             app.getString(R.string.dialog_sticky_pin_acknowledgement),
-            onConfirm = {
+            positiveAction = {
                 viewModel.sharedPreferenceRepository.setPinningSticky(true)
                 StickyPinNoticeService.startService(app.applicationContext, quote)
                 viewModel.preparePinData()
             },
-            onCancel = {
+            negativeAction = {
                 viewModel.sharedPreferenceRepository.setPinningSticky(false)
                 StickyPinNoticeService.stopService(app.applicationContext)
                 viewModel.preparePinData()

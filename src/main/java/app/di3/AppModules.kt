@@ -51,6 +51,7 @@ import config.ConfigValidator
 import logging.AnalyticsLogger
 import logging.CrashlyticsLogger
 import billing.BillingRepository
+import backup.BackupRepository
 import app.startup.StartupManager
 import app.ads.AdsRepository
 import ads.interstitial.InterstitialAdsUseCase
@@ -99,32 +100,32 @@ object AppModules {
         viewModel<SettingsViewModel> {
             SettingsViewModel(
                 application = get(clazz = Application::class),
-                billingRepository = get(clazz = BillingRepository::class),
-                zenAppRepository = get(clazz = TodayRepository::class),
-                pinnedQuotePreferences = get(clazz = PinnedQuotePreferences::class),
+                backupRepository = get(clazz = BackupRepository::class),
+                todayRepository = get(clazz = TodayRepository::class),
+                sharedPreferenceRepository = get(clazz = PinnedQuotePreferences::class),
                 quoteRepository = get(clazz = QuoteRepository::class),
                 collectionsRepository = get(clazz = CollectionsRepository::class)
             )
         }
         viewModel<NotificationSettingsViewModel> {
             NotificationSettingsViewModel(
-                application = get(clazz = Application::class),
-                notificationPreferenceRepository = get(clazz = NotificationPreferenceRepository::class),
-                zenAppRepository = get(clazz = TodayRepository::class)
+                app = get(clazz = Application::class),
+                repo = get(clazz = NotificationPreferenceRepository::class),
+                todayRepository = get(clazz = TodayRepository::class)
             )
         }
         viewModel<NotificationOptionsViewModel> {
             NotificationOptionsViewModel(
-                application = get(clazz = Application::class),
+                app = get(clazz = Application::class),
                 notificationPreferenceRepository = get(clazz = NotificationPreferenceRepository::class),
-                notificationScheduler = get(clazz = NotificationScheduler::class)
+                scheduler = get(clazz = NotificationScheduler::class)
             )
         }
         viewModel<TagViewModel> {
             TagViewModel(
                 application = get(clazz = Application::class),
                 quoteRepository = get(clazz = QuoteRepository::class),
-                searchRepository = get(clazz = StorageRepository::class)
+                storageRepository = get(clazz = StorageRepository::class)
             )
         }
         viewModel<SplashViewModel> {
@@ -162,10 +163,10 @@ object AppModules {
         // request.
         single<AdsPreventionRepository>(createdAtStart = true, definition = RepositoryWrapperProvider)
 
-        single<CollectionsRepository> { CollectionsRepository(zenDB = get()) }
+        single<CollectionsRepository> { CollectionsRepository(db = get()) }
         single<VigilanceData> { VigilanceData() }
-        single<QuestionRepository> { QuestionRepository(zenDB = get()) }
-        single<KoanRepository> { KoanRepository(zenDB = get()) }
+        single<QuestionRepository> { QuestionRepository(db = get()) }
+        single<KoanRepository> { KoanRepository(db = get()) }
         single<EasterEggRepository> { EasterEggRepository() }
 
         single<NotificationPreferenceRepository>(definition = ContextSingleDef)
@@ -181,6 +182,7 @@ object AppModules {
 
         single<UserRepository>(definition = ServiceCompositionProvider)
         single<QuoteShareManager>(definition = ApplicationRepositoryProvider)
+        single<BackupRepository>(definition = BackupRepositoryProvider)
         single<SearchParams>(definition = RepoPairProvider)
         single<AppStatusService>(definition = ServiceWithReposProvider)
     }
