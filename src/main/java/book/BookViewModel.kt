@@ -10,8 +10,6 @@ import categories.CategorySection
 
 import cj.o0_2
 
-import eg.t_2
-
 import kotlinx.coroutines.launch
 
 import le.v_2
@@ -36,24 +34,24 @@ class BookViewModel(private val app: Application) : BaseQuoteViewModel(app, null
             }
 
             val subjects = temp.map { it.subject }
-            val subjectList = t_2.k1(subjects)
-            val headers = t_2.c1(t_2.h1(subjectList))
+            val subjectList = subjects.toSet()
+            val headers = subjectList.toList().sorted()
 
             // One expandable section per subject; the first two start expanded.
-            books.i(headers.toMutableList().foldIndexed(mutableListOf<z5.b_2>()) { index, acc, category ->
+            books.postValue(headers.toMutableList().foldIndexed(mutableListOf<z5.b_2>()) { index, acc, category ->
                 val section = CategorySection(
-                    temp.filter {
+                    ArrayList(temp.filter {
                         // Each book lands in the section whose header equals its subject, so a
                         // book appears once per matching header.
                         it.subject == category
                     }.map {
                         BookItem(it)
-                    }, category
+                    }), category
                 )
 
-                // Only indices 0 and 1 get section.a set; any later sections keep its default.
+                // Only indices 0 and 1 start expanded; later sections stay collapsed.
                 if (listOf(0, 1).contains(index)) {
-                    section.a = true
+                    section.expanded = true
                 }
 
                 acc.add(section)

@@ -1,7 +1,7 @@
 package app.search
 
-import a0.f
 import cj.d0
+import kotlinx.coroutines.async
 
 class SearchForAction(
     private val searchText: String?,
@@ -11,8 +11,8 @@ class SearchForAction(
         val search = searchText.orEmpty().trim()
         // authors are looked up unless the mode is 2
         if (viewModel.mode != 2 && search.length >= 2) {
-            val deferred = scope.f { viewModel.authorRepository.searchAuthors(search) }
-            viewModel.authors.i(deferred.s())
+            val deferred = scope.async { viewModel.authorRepository.searchAuthors(search) }
+            viewModel.authors.i(deferred.await())
         }
         // Quotes need three characters, authors two: "ab" updates authors only, and null text does
         // neither.

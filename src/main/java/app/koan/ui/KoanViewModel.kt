@@ -8,7 +8,7 @@ import app.quote.share.BaseQuoteViewModel
 import kotlinx.coroutines.launch
 import koanlist.KoanItem
 
-internal class KoanViewModel(
+class KoanViewModel(
         app: Application,
         private val koan: KoanRepository
 ) : BaseQuoteViewModel(app, null) {
@@ -19,7 +19,7 @@ internal class KoanViewModel(
         // Loads once per ViewModel, so configuration changes reuse the list, and clearing the
         // ViewModel cancels the load.
         viewModelScope.launch {
-            koans.i(koan.getKoans().map(::KoanItem))
+            koans.postValue(koan.getKoans().map(::KoanItem))
         }
     }
 

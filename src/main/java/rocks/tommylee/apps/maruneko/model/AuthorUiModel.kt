@@ -20,6 +20,13 @@ data class AuthorUiModel(
 ) : Parcelable {
     override fun describeContents() = 0
 
+    // name and id under the names their callers read.
+    val authorName: String
+        get() = name
+
+    val authorId: Int
+        get() = id
+
     override fun toString(): String {
         return "AuthorUiModel(name='$name', profession='$profession', photoId='$photoId', summary='$summary', " +
             "yearBorn='$yearBorn', yearDead='$yearDead', wikiUrl='$wikiUrl', " +

@@ -1,0 +1,4 @@
+package app.collection
+
+// app.collectionlist.CollectionViewModel under the package its callers import.
+typealias CollectionViewModel = app.collectionlist.CollectionViewModel

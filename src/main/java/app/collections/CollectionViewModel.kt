@@ -1,0 +1,4 @@
+package app.collections
+
+// app.collectionlist.CollectionViewModel under the package its callers import.
+typealias CollectionViewModel = app.collectionlist.CollectionViewModel

@@ -1,0 +1,4 @@
+package logtree
+
+// LogTrees under the name its callers import.
+typealias AppLog = LogTrees
