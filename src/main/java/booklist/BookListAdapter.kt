@@ -5,7 +5,7 @@ import app.ui.tree.CategoryNodeProvider
 import categories.BookItem
 import categories.CategorySection
 import nodeadapter.NodeAdapter
-import nodes.ListNode
+import node.ListNode
 import rocks.tommylee.apps.zen.R
 
 class BookListAdapter() :
@@ -20,7 +20,7 @@ class BookListAdapter() :
         addChildClickViewIds(R.id.imageview_btn_book, R.id.imageview_btn_audio_book)
     }
 
-    companion object
+    companion object {}
     /**
      * Types 1 and 2 select the category and book providers; other nodes get -1.
      */

@@ -15,7 +15,7 @@ class BookNodeProvider : NodeProvider() {
         holder.setText(R.id.text_author_name, book.author)
         holder.setText(R.id.text_tags, book.tags)
         // A book with no audio shows the music-off icon.
-        if (book.audio.isEmpty()) {
+        if (book.audio_link.isEmpty()) {
             holder.setImageResource(R.id.imageview_btn_audio_book, R.drawable.mn_ic_round_music_off)
         } else {
             holder.setImageResource(R.id.imageview_btn_audio_book, R.drawable.mn_ic_book_music_outline)

@@ -10,7 +10,7 @@ import rocks.tommylee.apps.zen.R
 class CategoryNodeProvider : NodeProvider() {
     override fun convert(holder: BaseViewHolder, item: ListNode) {
         // The cast throws if an item of type 1 is not a CategorySection.
-        holder.setText(R.id.text_title, (item as CategorySection).title)
+        holder.setText(R.id.text_title, (item as CategorySection).category)
     }
 
     /**
@@ -20,7 +20,7 @@ class CategoryNodeProvider : NodeProvider() {
 
     override fun getLayoutResId(): Int = R.layout.item_node_book_category
 
-    override fun onChildClick(
+    override fun onClick(
         helper: BaseViewHolder,
         view: View,
         data: ListNode,

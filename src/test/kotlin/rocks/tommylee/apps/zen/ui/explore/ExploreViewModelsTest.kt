@@ -29,6 +29,7 @@ import app.ui.tag.TagViewModel
 import app.ui.tag.searchOn
 import billing.BillingRepository
 import book.BookViewModel
+import booklist.BookListAdapter
 import categories.CategorySection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -152,6 +153,19 @@ class ExploreViewModelsTest {
         assertEquals(listOf("Nature", "Philosophy", "Religion"), sections.map { it.category })
         assertEquals(listOf(true, true, false), sections.map { it.expanded })
         assertEquals(2, sections[1].items.size)
+    }
+
+    @Test
+    fun bookListCollapsesAndExpandsASubject() {
+        val adapter = BookListAdapter()
+        adapter.setList(koin.get<BookViewModel>().books.await())
+        // Nature (1 book) and Philosophy (2 books) open, Religion closed.
+        assertEquals(6, adapter.data.size)
+        assertEquals(listOf(1, 2, 1, 2, 2, 1), adapter.data.indices.map { adapter.getItemType(it, adapter.data) })
+        adapter.toggleExpand(2, 110)
+        assertEquals(4, adapter.data.size)
+        adapter.toggleExpand(3, 110)
+        assertEquals(6, adapter.data.size)
     }
 
     @Test
