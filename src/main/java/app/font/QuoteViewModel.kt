@@ -17,8 +17,15 @@ class QuoteViewModel constructor(
     /**
      * SharedPreference repository
      */
-    val sharedPreferenceRepository: PinnedQuotePreferences
+    val pinnedQuotePreferences: PinnedQuotePreferences
 ) : BaseQuoteViewModel(application, null) {
+
+    val sharedPreferenceRepository: PinnedQuotePreferences
+        get() = pinnedQuotePreferences
+
+    /** The same repository under the name the full view reads. */
+    val preferences: PinnedQuotePreferences
+        get() = pinnedQuotePreferences
 
     /**
      * Current displaying quote

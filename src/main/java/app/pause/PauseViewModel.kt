@@ -24,7 +24,7 @@ class PauseViewModel(
         viewModelScope.launch {
             // Ads are enabled only when the remote toggle is on and the user is not premium.
             if (appConfigs.remoteConfigs.config.getBoolean("feature_toggle_pause_native_ads")) {
-                if(isPremium()) {
+                if(isPremium) {
                     adsEnabledState.value = false
                 } else {
                     adsEnabledState.value = true
@@ -37,7 +37,7 @@ class PauseViewModel(
         viewModelScope.launch {
             // Converts dp to pixels: 270 dp for premium, 250 dp otherwise. At density 2.0 that
             // gives 540 or 500 px.
-            val screenHeight = if (isPremium()) {
+            val screenHeight = if (isPremium) {
                 (270 * Resources.getSystem().displayMetrics.density).toInt()
             } else {
                 (250 * Resources.getSystem().displayMetrics.density).toInt()

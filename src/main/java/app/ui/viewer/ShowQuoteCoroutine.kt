@@ -26,7 +26,7 @@ internal suspend fun ViewerSingleViewModel.showing(quote: QuoteUiModel?) {
         }.lowercase(Locale.ROOT)
         // Each keyword passes through QuotePattern before joining, giving one alternation such as
         // "a|b" for two keywords.
-        val pattern = keywords.joinToString("|", transform = ::QuotePattern)
+        val pattern = keywords.joinToString("|", transform = QuotePattern)
         // Word boundaries mean a keyword matches only as a whole word, not inside a longer word.
         Pattern.compile("\\b(?:$pattern)\\b").run {
             matcher(text)

@@ -11,6 +11,7 @@ import app.collections2.VigilanceData
 import app.quote.share.BaseQuoteViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 
 /**
@@ -57,4 +58,13 @@ class ViewerSingleViewModel(
             initCoroutine()
         }
     }
+
+    /**
+     * Loads the related quotes; the LiveData is set on the main thread.
+     */
+    suspend fun initCoroutine() = withContext(Dispatchers.Main) {
+        randomQuote(this@ViewerSingleViewModel)
+    }
+
+    suspend fun showQuote(quote: QuoteUiModel?) = showing(quote)
 }

@@ -1,0 +1,3 @@
+package app.event
+
+typealias QuoteTransport = app.transport.QuoteTransport

@@ -1,0 +1,4 @@
+package app.model
+
+/** A message for the screen to show once. */
+data class MessageEvent(val message: String = "")

@@ -1,0 +1,5 @@
+package app.model
+
+typealias QuoteTransport = app.transport.QuoteTransport
+
+typealias Transport = app.transport.QuoteTransport

@@ -1,0 +1,3 @@
+package app.quote
+
+typealias QuoteTransport = app.transport.QuoteTransport

@@ -1,0 +1,3 @@
+package app.quotes
+
+typealias QuoteTransport = app.transport.QuoteTransport

@@ -1,0 +1,6 @@
+package app.quotes
+
+import androidx.lifecycle.ViewModel
+
+/** The existential corner's view model. */
+class QuoteViewModel : ViewModel()

@@ -1,0 +1,75 @@
+package app.ui.viewer
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import ads.interstitial.InterstitialAdsUseCase
+import app.collections2.AdsPreventionRepository
+import app.collections2.PinnedQuotePreferences
+import app.collections2.QuoteRepository
+import app.collections2.StorageRepository
+import app.collections2.TodayRepository
+import app.quote.share.BaseQuoteViewModel
+import app.transport.QuoteListUpdate
+import app.transport.QuoteTransport
+import config.ConfigValidator
+import config.RemoteConfigManager2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import rocks.tommylee.apps.maruneko.model.QuoteUiModel
+import viewer.ViewerQuoteState
+import viewermodel.ViewerData
+import viewermodel.ViewerSnapshot
+
+/**
+ * The viewer's state: the transport it was opened with, its pages, the quote on screen and the
+ * interstitial signal. Built without arguments; its repositories come from Koin.
+ */
+class ViewerViewModel : BaseQuoteViewModel(
+    KoinJavaComponent.get(Application::class.java),
+    KoinJavaComponent.get(AdsPreventionRepository::class.java)
+) {
+    val quoteRepository: QuoteRepository = KoinJavaComponent.get(QuoteRepository::class.java)
+    val quoteListRepository: StorageRepository = KoinJavaComponent.get(StorageRepository::class.java)
+    val pinnedQuotePreferences: PinnedQuotePreferences =
+        KoinJavaComponent.get(PinnedQuotePreferences::class.java)
+    val todayRepository: TodayRepository = KoinJavaComponent.get(TodayRepository::class.java)
+    val configValidator: ConfigValidator = KoinJavaComponent.get(ConfigValidator::class.java)
+    val interstitialState: InterstitialAdsUseCase =
+        KoinJavaComponent.get(InterstitialAdsUseCase::class.java, named("quote"))
+
+    var transport: QuoteTransport? = null
+
+    val quoteList = MutableLiveData<QuoteListUpdate>()
+
+    val viewerState = MutableStateFlow(ViewerQuoteState.EMPTY)
+
+    /** The pages of the last list, shown from the first page; mode is the transport's type code. */
+    val viewerData: LiveData<ViewerData> = quoteList.map {
+        ViewerData(it.quoteList, ViewerSnapshot(0, it.transport?.typeId ?: 0))
+    }
+
+    val currentQuote = MutableLiveData<QuoteUiModel?>()
+
+    /** The quote on screen, under the name the fab listeners read. */
+    @JvmField
+    val quote: MutableLiveData<QuoteUiModel?> = currentQuote
+
+    /** Whether the pinned quote stays in an ongoing notification. */
+    val stickyEnabled: Boolean
+        get() = pinnedQuotePreferences.preferences.getBoolean("pref_pinning_sticky_quote", false)
+
+    init {
+        viewModelScope.launch { collectInterstitialAds() }
+    }
+}
+
+/** The interstitial show signal, under the name the viewer collects. */
+internal val InterstitialAdsUseCase.flow get() = showSignalReader
+
+/** The remote config, under the name the pause interval reads. */
+internal val RemoteConfigManager2.remoteConfig get() = firebaseRemoteConfig

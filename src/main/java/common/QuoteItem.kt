@@ -1,0 +1,4 @@
+package common
+
+/** A page of the viewer, under the name its state holds. */
+typealias QuoteItem = app.transport.ViewerPage

@@ -1,0 +1,3 @@
+package model
+
+typealias QuoteTransport = app.transport.QuoteTransport

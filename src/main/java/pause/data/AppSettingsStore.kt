@@ -1,0 +1,5 @@
+package pause.data
+
+typealias AppSettingsStore = app.settings.store.AppSettingsStore
+
+typealias PauseContent = pause.content.PauseContent

@@ -1,0 +1,3 @@
+package quote
+
+typealias QuoteTransport = app.transport.QuoteTransport

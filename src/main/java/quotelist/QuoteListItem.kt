@@ -1,0 +1,5 @@
+package quotelist
+
+typealias QuoteListItem = app.transport.ViewerPage
+
+typealias QuoteListUpdate = app.transport.QuoteListUpdate

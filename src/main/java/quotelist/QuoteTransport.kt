@@ -1,0 +1,3 @@
+package quotelist
+
+typealias QuoteTransport = app.transport.QuoteTransport

@@ -1,0 +1,3 @@
+package quotes
+
+typealias QuoteTransport = app.transport.QuoteTransport

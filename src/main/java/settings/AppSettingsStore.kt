@@ -1,0 +1,3 @@
+package settings
+
+typealias AppSettingsStore = app.settings.store.AppSettingsStore

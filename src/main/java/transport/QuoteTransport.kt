@@ -1,0 +1,5 @@
+package transport
+
+typealias QuoteTransport = app.transport.QuoteTransport
+typealias TransportType = app.transport.TransportType
+typealias QuoteKind = app.transport.TransportType

@@ -1,0 +1,3 @@
+package viewer
+
+typealias ViewerViewModel = app.ui.viewer.ViewerViewModel
