@@ -5,6 +5,7 @@ import app.author.AuthorViewModel
 import app.main.MainViewModel
 import app.zen.ZenRepository
 import app.quote.share.QuoteShareManager
+import app.alarm.AlarmRepository
 import app.collections2.AuthorRepository
 import app.collections2.AdsPreventionRepository
 import app.collections2.CollectionsRepository
@@ -67,6 +68,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.MainScope
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -177,6 +179,7 @@ object AppModules {
         single<ZenStaticConfig>(definition = EmptySingleDef)
 
         single<ScheduledTimeCheckRepository>(definition = DefaultSingleDef)
+        single<AlarmRepository> { AlarmRepository(androidApplication()) }
 
         single<ZenRepository> { ZenRepository(get()) }
 

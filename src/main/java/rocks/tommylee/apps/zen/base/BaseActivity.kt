@@ -21,7 +21,8 @@ import speech.SpeechEngine
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    private val speechViewModel: AnalyticsLogger by inject()
+    @get:JvmName("speechViewModelValue")
+    val speechViewModel: AnalyticsLogger by inject()
     private val settingsRepository by inject<CrashlyticsLogger>()
     private val analyticsTracker by inject<NotificationScheduler>()
     private val quoteShareManager: QuoteShareManager by inject()
