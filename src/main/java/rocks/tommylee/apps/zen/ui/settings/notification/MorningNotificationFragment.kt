@@ -1,0 +1,17 @@
+package rocks.tommylee.apps.zen.ui.settings.notification
+
+import android.os.Bundle
+import notification.NotificationSettings2
+import period.DeliveryPeriod
+import rocks.tommylee.apps.zen.R
+
+/** On or off, delivery time and sound of the morning notification. */
+class MorningNotificationFragment : NotificationSettings2() {
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.notification_morning_preferences, rootKey)
+        setPeriod(DeliveryPeriod.MORNING)
+        bindSwitchPreference(R.string.pref_deliver_daily_notification)
+        bindPreference(R.string.pref_preferred_notification_hour)
+    }
+}
