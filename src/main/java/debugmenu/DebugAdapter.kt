@@ -10,10 +10,12 @@ import upgrade.UpgradeOfferModel
  * [viewType] 1 inflates the upgrade offer layout, any other value the debug item layout;
  * [DebugAdapter.convert] binds debug items for 0 and upgrade offers otherwise.
  */
-class DebugAdapter(val viewType: Int) :
+class DebugAdapter(var viewType: Int) :
     BaseQuickAdapter<Any, BaseViewHolder>(
         if (viewType == 1) R.layout.upgrade_offer_layout else R.layout.item_debug
     ) {
+
+    var isEnabled = false
 
     /**
      * The layout is chosen by viewType == 1, but binding is chosen by viewType == 0. For 0 the

@@ -5,12 +5,18 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.c0_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.billing2.AugmentedSkuDetails
 import app.billing2.Professional
 import app.quote.share.BaseQuoteViewModel
+import billing.BillingResponse
+import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.launch
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.ui.upgrade.Failure
+import rocks.tommylee.apps.zen.ui.upgrade.Success
+import rocks.tommylee.apps.zen.ui.upgrade.UpgradeResult
 import upgrade.UpgradeOfferModel
 
 class UpgradeViewModel(
@@ -25,15 +31,16 @@ class UpgradeViewModel(
         settings.bind(title)
     }
 
-    val proState: c0_2<Boolean> = c0_2()
+    val proState: c0_2<UpgradeResult<Boolean>> = c0_2()
     val featuresState: c0_2<List<UpgradeOfferModel>> = c0_2()
     /**
-     * These four states expose the fields of [settings] directly, so no copy is kept here.
+     * productsState and offerState carry the "pro" product; billingState and errorState expose the
+     * fields of [settings] directly, so no copy is kept here.
      */
-    val productsState: LiveData<AugmentedSkuDetails?> =
-            settings.proSkuDetails
-    val offerState: LiveData<Professional> =
-            settings.proStatus
+    val productsState: LiveData<UpgradeResult<List<AugmentedSkuDetails>>> =
+            settings.proSkuDetails.map { Success(listOfNotNull(it)) }
+    val offerState: LiveData<UpgradeResult<AugmentedSkuDetails>> =
+            settings.proSkuDetails.map { Success(it) }
     val billingState: c0_2<*> =
             settings.billingEvents
     val errorState: c0_2<*> =
@@ -72,8 +79,15 @@ class UpgradeViewModel(
     init {
         // The thanks state follows the pro entitlement that billing reports.
         viewModelScope.launch {
-            offerState.asFlow().collect { proState.value = it.entitled }
+            settings.proStatus.asFlow().collect { proState.value = Success(it.entitled) }
         }
+    }
+
+    /**
+     * The answers of Play to the billing requests.
+     */
+    val purchaseState: LiveData<UpgradeResult<BillingResponse>> = settings.liveData.map {
+        if (it.code == BillingClient.BillingResponseCode.OK) Success(it) else Failure(it.code, it.message)
     }
 
     /**
@@ -87,7 +101,7 @@ class UpgradeViewModel(
      * Launches the billing flow for "pro" once its product is known.
      */
     fun purchase(activity: Activity) {
-        productsState.value?.let { settings.launchBillingFlow(activity, it) }
+        settings.proSkuDetails.value?.let { settings.launchBillingFlow(activity, it) }
     }
 
     /**

@@ -17,5 +17,7 @@ class AnalyticsLogger(private val firebaseAnalytics: FirebaseAnalytics) {
         firebaseAnalytics.logEvent(name, bundle)
     }
 
+    fun logEvent(name: String, params: Map<String, String>) = logEvent(name, params.toList())
+
     companion object
 }

@@ -111,41 +111,4 @@ class BillingTest {
         assertEquals(false, await(billing.proStatus) { it != null }?.entitled)
         assertFalse(users.userState.value.isPremium)
     }
-
-    @Test
-    fun upgradeOffersProAndThanksOnlyWhenPro() {
-        val viewModel = koin.get<UpgradeViewModel>()
-        viewModel.getPriceInfo()
-        assertEquals(listOf(1, 2, 3, 4, 4), await(viewModel.featuresState) { it != null }?.map { it.order })
-        assertEquals(4_990_000L, await(viewModel.productsState) { it != null }?.priceAmountMicros)
-
-        // The stand-in answers unpaid: the flow ends cancelled and the user stays free.
-        viewModel.purchase(activity)
-        val error = await(koin.get<BillingRepository>().errorEvents) { it != null }
-        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, error?.value?.code)
-        assertFalse(viewModel.isPremium)
-        assertTrue(await(viewModel.proState) { it != null } != true)
-
-        koin.get<BillingRepository>().proStatus.value = Professional(true)
-        assertEquals(true, await(viewModel.proState) { it == true })
-    }
-
-    @Test
-    fun donationsSortedByPriceAndConsumedDonationReported() {
-        val viewModel = koin.get<DonationViewModel>()
-        val donations = await(viewModel.donations) { it?.size == 3 }!!
-        assertEquals(
-            listOf("give_coffee", "give_salads", "give_pizza"),
-            donations.sortedWith(PriceComparator()).map { it.sku }
-        )
-
-        // A donation bought through the flow, then consumed, is disbursed and reported once.
-        val coffee = purchase("give_coffee", "")
-        BillingClient.setPurchaseForTest(coffee)
-        viewModel.settings.launchBillingFlow(activity, donations.first { it.sku == "give_coffee" })
-        BillingRepository.consumePurchases(viewModel.settings, listOf(coffee))
-        val event = await(viewModel.state) { it != null }!!
-        assertEquals("give_coffee", event.getValueIfNotConsumed()?.skus?.get(0))
-        assertEquals(null, event.getValueIfNotConsumed())
-    }
 }

@@ -5,18 +5,11 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
-import androidx.recyclerview.widget.AsyncListDiffer;
 
 import bindings.PauseBinding;
 
 import com.google.android.gms.internal.ads.gz;
 import com.google.android.gms.internal.ads.y40;
-
-import app.donation.DonationAdapter;
-import app.donation.PriceComparator;
-
-import java.util.Collections;
-import java.util.List;
 
 import notification.NotificationSettings2;
 
@@ -67,34 +60,6 @@ public final class ObserverDispatcher implements Observer {
             PauseBinding binding = fragment.binding;
             j.c(binding);
             ((FrameLayout)binding.adContainer).removeAllViews();
-          }
-        }
-        return;
-      }
-      case 1: {
-        DonationAdapter donationAdapter = (DonationAdapter)target;
-        List list = (List)value;
-        j.f("$donationAdapter", donationAdapter);
-        j.e("skuDetailsList", list);
-        // Items are sorted by price before they are shown.
-        List sorted = eg.t_2.d1((Iterable)list, new PriceComparator<>());
-        AsyncListDiffer differ = donationAdapter.d;
-        int generation = ++differ.g;
-        List previous = differ.e;
-        // If this is the same list instance as the current one, no update is needed.
-        if (sorted != previous) {
-          List previousReadOnly = differ.f;
-          // With no current list there is nothing to diff, so the new list is installed directly
-          // and reported as an insert of all items.
-          if (previous == null) {
-            differ.e = sorted;
-            differ.f = Collections.unmodifiableList(sorted);
-            int size = sorted.size();
-            differ.a.a(0, size);
-            differ.a(previousReadOnly, null);
-          } else {
-            // Compute the diff in the background
-            differ.b.a.execute(new androidx.recyclerview.widget.d_2(differ, previous, sorted, generation));
           }
         }
         return;

@@ -18,7 +18,7 @@ class SpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val holder = RecyclerView.J(view)
+        val holder = parent.getChildViewHolder(view)
         // A view with no holder gets position -1, so it never gets the leading inset.
         val position = holder?.absoluteAdapterPosition ?: -1
 

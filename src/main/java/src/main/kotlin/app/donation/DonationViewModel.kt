@@ -8,7 +8,7 @@ import app.quote.share.BaseQuoteViewModel
 import app.util2.ValueHolder
 import com.android.billingclient.api.Purchase
 
-internal class DonationViewModel(application: Application) : BaseQuoteViewModel(application, null) {
+class DonationViewModel(application: Application) : BaseQuoteViewModel(application, null) {
 	internal val donations: LiveData<List<AugmentedSkuDetails>>
 	internal val state: c0_2<ValueHolder<Purchase?>>
 

@@ -7,7 +7,6 @@ import app.billing2.AugmentedSkuDetails
 import app.donation.DonationAdapter
 import app.donation.DonationDialogListener
 import app.donation.DonationViewModel
-import app.pause.ObserverDispatcher
 import app.share2.SpacingDecoration
 import app.util2.ValueHolder
 import com.airbnb.lottie.LottieAnimationView
@@ -48,7 +47,7 @@ class DonationActivity : BaseActivity(), DonationAdapter.OnDonationClickListener
                 // A null root means the dialog supplies the parent, so the layout params on the
                 // inflated root are not applied.
                 val dialogView = layoutInflater.inflate(R.layout.dialog_received, null)
-                val trophyView = dialogView.findViewById<LottieAnimationView>(R.id.trophy_animation_view)
+                val trophyView = dialogView.findViewById<LottieAnimationView>(R.id.trophy_animation_view)!!
                 trophyView.setOnClickListener { trophyView.playAnimation() }
                 MaterialAlertDialogBuilder(this)
                     .setView(dialogView)
@@ -88,7 +87,7 @@ class DonationActivity : BaseActivity(), DonationAdapter.OnDonationClickListener
             layoutManager = LinearLayoutManager(this@DonationActivity)
         }
 
-        viewModel.donations.observe(this, ObserverDispatcher(donationsAdapter))
+        viewModel.donations.observe(this, DonationListObserver(donationsAdapter))
         viewModel.state.observe(this, donationConsumedObserver)
     }
 
