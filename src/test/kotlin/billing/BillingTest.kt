@@ -5,29 +5,21 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.billing2.Professional
 import app.collections2.UserRepository
-import app.di3.ApplicationOnlyViewModelProvider
 import app.di3.ApplicationServiceProvider
-import app.di3.ApplicationViewModelProvider
 import app.di3.ServiceCompositionProvider
-import app.donation.DonationViewModel
-import app.donation.PriceComparator
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import ixvelia.UpgradeViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -40,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Billing through the stand-in client, which answers unpaid: the repository, the upgrade and the
- * donation view models as the app's Koin definitions build them.
+ * Billing through the stand-in client, which answers unpaid: the repository as the app's Koin
+ * definitions build it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,14 +51,9 @@ class BillingTest {
                 single<BillingRepository>(definition = ApplicationServiceProvider)
                 single<CoroutineDispatcher>(named("default")) { Dispatchers.Main }
                 single<UserRepository>(definition = ServiceCompositionProvider)
-                viewModel<UpgradeViewModel>(definition = ApplicationViewModelProvider)
-                viewModel<DonationViewModel>(definition = ApplicationOnlyViewModelProvider)
             })
         }.koin
         offer("pro", "Zen Pro", 4_990_000)
-        offer("give_pizza", "Pizza (Zen)", 9_990_000)
-        offer("give_coffee", "Coffee (Zen)", 990_000)
-        offer("give_salads", "Salads (Zen)", 4_990_000)
     }
 
     @After

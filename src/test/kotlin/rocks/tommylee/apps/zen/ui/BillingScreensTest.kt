@@ -87,11 +87,14 @@ class BillingScreensTest {
         }
         assertEquals(listOf("0.99", "4.99", "9.99"), prices)
 
-        // Only the test's own call makes a purchase; the stand-in consumes what it is told to.
+        // Only the test's own calls make a purchase (its signature does not verify) and consume it.
+        val billing = GlobalContext.get().get<BillingRepository>()
         val coffee = Purchase("""{"productId":"give_coffee","purchaseToken":"t","purchaseState":1}""", "")
         BillingClient.setPurchaseForTest(coffee)
         list.getChildAt(0).performClick()
-        BillingRepository.consumePurchases(GlobalContext.get().get(), listOf(coffee))
+        until { billing.messages.value != null }
+        assertEquals("Unable to validate purchase", billing.messages.value?.value)
+        BillingRepository.consumePurchases(billing, listOf(coffee))
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("Event zen_iap_donate_coffee") })
