@@ -43,6 +43,11 @@ class BookmarkViewModel(
 
     fun deleteBookmark(quote: QuoteUiModel, position: Int) = dismissingAt(quote, position)
 
+    /** Posts the quote so its row is drawn again; the database keeps no seen status of quotes. */
+    fun updateQuoteSeenStatus(quote: QuoteUiModel) {
+        quoteUpdated.k(quote)
+    }
+
     fun undoDelete() {
         viewModelScope.launch { undo(this@BookmarkViewModel) }
     }

@@ -44,35 +44,6 @@ public final class ObserverDispatcher implements Observer {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                {
-                    BookmarkFragment fragment = (BookmarkFragment) target;
-                    BookmarkUndoData data = (BookmarkUndoData) o;
-                    BookmarkFragment.Companion companion = BookmarkFragment.Companion;
-                    Intrinsics.f("this$0", fragment);
-                    // Hidden before the insert because the list is about to hold at least one
-                    // item.
-                    fragment.setEmptyViewHidden(true);
-                    int index = data.index;
-                    BookmarkQuoteAdapter adapter = fragment.adapter;
-                    adapter.d.add(index, data.data);
-                    // When L() is true adapter positions are shifted by one, so index 2 is
-                    // notified as position 3.
-                    int position = index + (adapter.L() ? 1 : 0);
-                    adapter.a_5.e(position, 1);
-                    // Going from empty to a single item also calls l().
-                    if (adapter.d.size() == 1) {
-                        adapter.l();
-                    }
-                    // Only an item put back at index 0 triggers e0(0) on the list.
-                    if (data.index == 0) {
-                        s9_2 backing = fragment.binding;
-                        Intrinsics.c(backing);
-                        RecyclerView recyclerView = (RecyclerView) backing.A;
-                        recyclerView.e0(0);
-                    }
-                    return;
-                }
             case 1:
                 {
                     Activity activity = (EditCollectionActivity) target;

@@ -49,8 +49,8 @@ public final class LiveDataObserver implements d0 {
 
 
 
-        // Only kinds 0 to 4 are matched explicitly, so any other value falls to the upgrade
-        // branch.
+        // Only kinds 0 and 2 to 4 are matched explicitly, so any other value falls to the upgrade
+        // branch (the bookmark screen's transport observer is ui.bookmark.QuoteTransportObserver).
         switch(this.kind) {
             // livedata observer for keys
             case 0: {
@@ -88,23 +88,6 @@ public final class LiveDataObserver implements d0 {
                     // the first key.
                     autoCompleteTextView.setText(autoCompleteTextView.getAdapter().getItem(0).toString(), false);
                 }
-                return;
-            }
-
-            // livedata observer for quote transport
-            case 1: {
-
-                final BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
-                final QuoteTransport _quoteTransport = (QuoteTransport) obj;
-
-                BookmarkFragment.Companion companion = BookmarkFragment.Companion;
-                og.j.f("this$0", bookmarkFragment);
-                // Every emission starts a new ViewerActivity, so the same value emitted twice
-                // opens two screens.
-                Intent intent = new Intent(bookmarkFragment.getContext(), ViewerActivity.class);
-                intent.putExtra("BUNDLE_QUOTE_TRANSPORTER", _quoteTransport);
-                bookmarkFragment.startActivity(intent);
-
                 return;
             }
 

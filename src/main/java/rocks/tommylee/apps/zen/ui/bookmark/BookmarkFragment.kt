@@ -20,13 +20,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bindings.BindingHolder
 import bookmark.BookmarkQuoteAdapter
 import bookmark.BookmarkViewModel
+import bookmark.loadMore
+import bookmark.saveBookmark
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.gms.internal.ads.s9_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.android.material.snackbar.g_2
 import compat.ContextColors
 import dragging.OnItemDragListener
 import factories.ViewModelFactories
@@ -114,98 +114,14 @@ class BookmarkFragment : QuoteShareFragment() {
 
 
         val context: Context = targetParent.context
-        val inflater = LayoutInflater.from(context)
-
-        val themeAttrs: TypedArray = context.obtainStyledAttributes(Snackbar.r)
-        val backgroundOverlayColorAlphaStyle: Int = themeAttrs.getResourceId(
-            0,
-            -1
-        )
-        val backgroundTintResId: Int = themeAttrs.getResourceId(1, -1)
-        // Both ids are read before recycling, because the TypedArray must not be used after
-        // recycle().
-        themeAttrs.recycle()
-        // The mtrl layout is used only when both attributes resolve. If either is missing (-1),
-        // the design layout is used.
-        val contentView: SnackbarContentLayout = inflater.inflate(
-            if (backgroundOverlayColorAlphaStyle != -1
-                && backgroundTintResId != -1
-            )
-                R.layout.mtrl_layout_snackbar_include
-            else
-                R.layout.design_layout_snackbar_include,
-            targetParent,
-            false
-        ) as SnackbarContentLayout
-
-        val snackbar = Snackbar(context, targetParent, contentView, contentView)
-        val messageView = snackbar.c.getChildAt(0) as SnackbarContentLayout
-        messageView.messageView.text = message
-        snackbar.e = -1
+        val snackbar = Snackbar.make(targetParent, message, Snackbar.LENGTH_SHORT)
         val onClickListener = View.OnClickListener { viewModel.undoDelete() }
         val actionText = context.getText(R.string.bookmark_undo_btn)
-        val action = (snackbar.c.getChildAt(0)
-                as SnackbarContentLayout).actionView
-        // Empty action text hides the button and clears its listener, so the snackbar offers no
-        // undo.
-        if (TextUtils.isEmpty(actionText)) {
-            action.visibility = View.GONE
-            action.setOnClickListener(null)
-            snackbar.q = false
-        } else {
-            snackbar.q = true
-            action.visibility = View.VISIBLE
-            action.text = actionText
-            // The tap runs the undo first, then dismisses the snackbar.
-            action.setOnClickListener { view ->
-                onClickListener.onClick(view)
-                snackbar.dismiss()
-            }
-        }
-
-        // Hand the snackbar to the snackbar manager, which shows it or queues it
-        val manager = g_2.b()
-        val duration = snackbar.g()
-        val callback = snackbar.m
-        // All reads and writes of the manager's fields happen under manager.a, so concurrent show
-        // requests cannot interleave.
-        synchronized(manager.a) {
-            // If this callback is already the current record, only its duration changes, and its
-            // queued messages are dropped before it is rescheduled.
-            if (manager.c(callback)) {
-                val current = manager.c
-                current.b = duration
-                manager.b.removeCallbacksAndMessages(current)
-                manager.d(manager.c)
-            } else {
-                val next = manager.d
-                // The pending record is reused only when its weak reference still points at this
-                // same callback; otherwise it is replaced.
-                if (next != null && callback != null && next.a.get() === callback) {
-                    manager.d.b = duration
-                } else {
-                    manager.d = g_2.c_2(duration, callback)
-                }
-                val current = manager.c
-                // Pending is promoted only when there is no current record or manager.a(current,
-                // 4) returns false. If the weak reference has been cleared, the slot is reset to
-                // null.
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null
-                    val pending = manager.d
-                    if (pending != null) {
-                        manager.c = pending
-                        manager.d = null
-                        val target = pending.a.get()
-                        if (target != null) {
-                            target.a()
-                        } else {
-                            manager.c = null
-                        }
-                    }
-                }
-            }
-        }
+        // Empty action text hides the button, so the snackbar offers no undo. Otherwise the tap
+        // runs the undo first, then dismisses the snackbar.
+        snackbar.setAction(actionText, onClickListener)
+        // The snackbar manager shows it or queues it.
+        snackbar.show()
     }
 
     override fun onCreateView(
@@ -218,7 +134,7 @@ class BookmarkFragment : QuoteShareFragment() {
         // view with ID: ...bookmark_fab".
         val view = inflater.inflate(R.layout.bookmark_fragment, container, false)
         var missingId = R.id.bookmark_empty_list_layout
-        val emptyListLayout = ViewFinder.findChildViewById(view, R.id.bookmark_empty_list_layout)
+        val emptyListLayout = ViewFinder.findChildViewById<View>(view, R.id.bookmark_empty_list_layout)
         if (emptyListLayout != null) {
             var missingChildId = R.id.empty_bookmark_text
             val emptyText = ViewFinder.findChildViewById(emptyListLayout, R.id.empty_bookmark_text) as TextView?
@@ -280,6 +196,10 @@ class BookmarkFragment : QuoteShareFragment() {
             adapter.setNewInstance(it)
         }
 
+        viewModel.undoState.observe(viewLifecycleOwner, UndoRestoreObserver(this))
+
+        viewModel.events.observe(viewLifecycleOwner, QuoteTransportObserver(this))
+
         viewModel.quoteUpdated.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
@@ -315,12 +235,12 @@ class BookmarkFragment : QuoteShareFragment() {
             setOnItemClickListener { _, _, position ->
                 val item = data[position]
                 viewModel.updateQuoteSeenStatus(item)
-                navigateToAppLink(item.app_open_uri)
+                lifecycleScope.launch { saveBookmark(viewModel, position) }
             }
 
             setOnItemChildClickListener { _, view, position ->
                 when(view.id) {
-                    R.id.share_button -> {
+                    R.id.item_share_imageview -> {
                         val quote = data[position]
                         // The share runs in the fragment's lifecycleScope, so it is cancelled when
                         // the fragment is destroyed.
@@ -329,10 +249,12 @@ class BookmarkFragment : QuoteShareFragment() {
                         }
                     }
 
-                    R.id.bookmark_button -> {
+                    R.id.item_fav_imageview -> {
                         val quote = data[position]
                         // The bookmark is deleted first, then the snackbar offers to undo it.
                         viewModel.deleteBookmark(quote, position)
+                        removeAt(position)
+                        viewModel.dismiss()
                         showUndoSnackbar()
                     }
 
