@@ -1,6 +1,7 @@
 package rocks.tommylee.apps.zen.ui.about
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.text.method.LinkMovementMethod
@@ -149,7 +150,7 @@ class AboutActivity : BaseActivity() {
             // findPreference returns null when the key is absent from the XML, so that entry gets
             // no listener.
             findPreference<Preference>("about_ads_free_version")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                startActivity(Intent(getActivity(), rocks.tommylee.apps.zen.ui.about.NoAdsVersionActivity::class.java))
+                startActivity(Intent().setClassName(requireContext(), "rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity"))
                 true
             }
 
@@ -159,12 +160,9 @@ class AboutActivity : BaseActivity() {
             }
 
             findPreference<Preference>("about_report_bug")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                startActivity(Intent(getActivity(), rocks.tommylee.apps.zen.ui.about.ReportBugActivity::class.java))
-                true
-            }
-
-            findPreference<Preference>("about_change_logs")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                startActivity(Intent(getActivity(), rocks.tommylee.apps.zen.ui.about.ChangeLogActivity::class.java))
+                // A mail to support with the support subject.
+                startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.mn_tamago_labs_email)))
+                    .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_support_subject)))
                 true
             }
 
