@@ -235,7 +235,9 @@ class BookmarkFragment : QuoteShareFragment() {
             setOnItemClickListener { _, _, position ->
                 val item = data[position]
                 viewModel.updateQuoteSeenStatus(item)
-                lifecycleScope.launch { saveBookmark(viewModel, position) }
+                // The saved list is the view model's, which the shuffle leaves in order, so the
+                // viewer opens at the quote's index there.
+                lifecycleScope.launch { saveBookmark(viewModel, viewModel.dataSource.items.indexOf(item)) }
             }
 
             setOnItemChildClickListener { _, view, position ->

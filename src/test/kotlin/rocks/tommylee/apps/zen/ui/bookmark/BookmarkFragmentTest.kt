@@ -56,11 +56,17 @@ class BookmarkFragmentTest {
         assertEquals(removed, fragment.adapter.data[0].quoteId)
         assertEquals(ids.toSet(), runBlocking { quotes.bookmarked() }.map { it.quoteId }.toSet())
 
-        // A tap on a row opens the viewer on the bookmark list.
+        // After a shuffle (rows in another order), a tap opens the viewer on the bookmark list at
+        // the tapped quote.
+        fragment.adapter.data.reverse()
+        fragment.adapter.notifyItemRangeChanged(0, 2)
+        settle()
         list.getChildAt(0).performClick()
         settle()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("rocks.tommylee.apps.zen.ui.viewer.ViewerActivity", intent.component!!.className)
-        assertEquals(2, intent.getParcelableExtra<QuoteTransport>("BUNDLE_QUOTE_TRANSPORTER")!!.typeId)
+        val transport = intent.getParcelableExtra<QuoteTransport>("BUNDLE_QUOTE_TRANSPORTER")!!
+        assertEquals(2, transport.typeId)
+        assertEquals(fragment.adapter.data[0], fragment.viewModel.dataSource.items[transport.size])
     }
 }
