@@ -48,7 +48,7 @@ class PauseFragment : QuoteShareFragment() {
             getString(R.string.tracking_screen_contemplate)
         analytics.logEvent(
             "screen_view",
-            mapOf("screen_name" to eventDescription)
+            listOf("screen_name" to eventDescription)
         )
         // Tells the host to hide the FAB and menu while this screen is shown.
         setFragmentResult("ui_controls", bundleOf("isFabVisible" to false, "isMenuVisible" to false))

@@ -3,5 +3,8 @@ package app.util
 import kotlin.reflect.KClass
 
 object AppUtils {
+    /** The fragment result key the viewer listens on to move to the next page. */
+    const val KEY_SWIPE_RIGHT = "swipe_controls"
+
     fun nameOf(kClass: KClass<*>): String = kClass.java.simpleName
 }

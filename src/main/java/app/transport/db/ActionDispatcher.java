@@ -36,7 +36,7 @@ import z9.v0_2;
 /**
  * Shared callback target; {@code kind} selects which preference handler runs.
  */
-public final class ActionDispatcher implements x_2.a_2, r8.d_2, Preference.e_2, androidx.activity.result.b_2, l0_2 {
+public final class ActionDispatcher implements x_2.a_2, r8.d_2, Preference.e_2, androidx.activity.result.b_2 {
 
     /**
      * Only e() branches on kind. The other callbacks cast owner unconditionally, so owner must be
@@ -90,34 +90,6 @@ public final class ActionDispatcher implements x_2.a_2, r8.d_2, Preference.e_2, 
         // The exception is passed to the emitter before a() is called on it.
         emitter.b(exc);
         emitter.a();
-    }
-
-    @Override
-    public final void d(Bundle bundle, String str) {
-        ViewerActivity viewerActivity = (ViewerActivity) this.owner;
-        ViewerActivity.Companion companion = ViewerActivity.Companion;
-        og.j.f("this$0", viewerActivity);
-        og.j.f("key", str);
-        // A missing swipe_left flag counts as true.
-        if (bundle.getBoolean("swipe_left", true)) {
-            ViewerBinding binding = viewerActivity.binding;
-            if (binding == null) {
-                og.j.m("binding");
-                throw null;
-            }
-            int currentItem = binding.viewPager.getCurrentItem();
-            // The pager moves to the next page, animated, only from page 1 onward. On page 0
-            // nothing happens.
-            if (currentItem > 0) {
-                ViewerBinding binding2 = viewerActivity.binding;
-                if (binding2 != null) {
-                    binding2.viewPager.b(currentItem + 1, true);
-                } else {
-                    og.j.m("binding");
-                    throw null;
-                }
-            }
-        }
     }
 
     @Override

@@ -59,6 +59,28 @@ class ViewerViewModel : BaseQuoteViewModel(
     @JvmField
     val quote: MutableLiveData<QuoteUiModel?> = currentQuote
 
+    /** The pages, under the name the viewer activity observes. */
+    val tagResults: LiveData<ViewerData> = viewerData
+
+    /** The quote on screen, under the name the viewer's pin fab observes. */
+    val dashboardState: LiveData<QuoteUiModel?> = currentQuote
+
+    /** Whether banner and interstitial ads are shown (false for premium users). */
+    val uiState: LiveData<Boolean> = premiumState
+
+    /** Signals each page change. */
+    val pageSelection = PageSelection()
+
+    /** Page changes, under the name the viewer activity observes. */
+    val tagState: LiveData<Unit>? = pageSelection
+
+    /** Counts ad engagement; none is kept yet. */
+    val engagementCounter: EngagementCounter? = null
+
+    /** The interstitial ad unit, which BaseActivity resolves into sourceUrl. */
+    val interstitialAdUnitId: String
+        get() = sourceUrl
+
     /** Whether the pinned quote stays in an ongoing notification. */
     val stickyEnabled: Boolean
         get() = pinnedQuotePreferences.preferences.getBoolean("pref_pinning_sticky_quote", false)
@@ -66,6 +88,20 @@ class ViewerViewModel : BaseQuoteViewModel(
     init {
         viewModelScope.launch { collectInterstitialAds() }
     }
+}
+
+/** A signal that observers receive on every [notifyChanged]. */
+class PageSelection : MutableLiveData<Unit>() {
+    fun notifyChanged() {
+        value = Unit
+    }
+}
+
+/** Ad engagement: [count] rises until [isDone]; [update] saves it. */
+interface EngagementCounter {
+    var count: Int
+    val isDone: Boolean
+    fun update()
 }
 
 /** The interstitial show signal, under the name the viewer collects. */

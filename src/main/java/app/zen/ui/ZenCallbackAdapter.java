@@ -46,7 +46,7 @@ import w5.g_2;
  * One adapter serves several callback interfaces. Each entry point casts target to the type that
  * callback expects, so a mismatched target throws ClassCastException.
  */
-public final class ZenCallbackAdapter implements bc.a_2.a_3, r8.e_2, Preference.e_2, a6.b_2, l0_2 {
+public final class ZenCallbackAdapter implements bc.a_2.a_3, r8.e_2, Preference.e_2, a6.b_2 {
 
     public final int kind;
     public final Object target;
@@ -54,29 +54,6 @@ public final class ZenCallbackAdapter implements bc.a_2.a_3, r8.e_2, Preference.
     public ZenCallbackAdapter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    private static final void applyViewerVisibility(ZenCallbackAdapter zenCallbackAdapter, ViewerActivity viewerActivity, String str, Bundle bundle) {
-        Intrinsics.f("this$0", viewerActivity);
-        Intrinsics.f("key", str);
-        // Both flags default to true when missing, so an empty bundle shows the fab and the menu.
-        boolean fabVisible = bundle.getBoolean("isFabVisible", true);
-        boolean menuVisible = bundle.getBoolean("isMenuVisible", true);
-        viewerActivity.isActive = fabVisible;
-        viewerActivity.menuItemsVisible = menuVisible;
-        viewerActivity.updateMenuVisibility();
-        ViewerBinding binding = viewerActivity.binding;
-        if (binding != null) {
-            FloatingActionButton floatingActionButton = binding.fabQuoteOptionsHead;
-            Intrinsics.e("binding.fabQuoteOptionsHead", floatingActionButton);
-            // 0 and 8 are View.VISIBLE and View.GONE. When hidden, the fab also gives up its
-            // layout space.
-            floatingActionButton.setVisibility(viewerActivity.isActive ? 0 : 8);
-            return;
-        }
-        // The binding must be set before this result arrives.
-        Intrinsics.m("binding");
-        throw null;
     }
 
     private static final void openDonation(ZenCallbackAdapter zenCallbackAdapter, AboutActivity.AboutPreferenceFragment aboutPreferenceFragment, Preference preference) {
@@ -241,11 +218,6 @@ public final class ZenCallbackAdapter implements bc.a_2.a_3, r8.e_2, Preference.
     @Override
     public final void c(bc.b_2 provider) {
         attachAnalytics(this, (DeferredCrashlyticsHandler) this.target, provider);
-    }
-
-    @Override
-    public final void d(Bundle bundle, String str) {
-        applyViewerVisibility(this, (ViewerActivity) this.target, str, bundle);
     }
 
     @Override

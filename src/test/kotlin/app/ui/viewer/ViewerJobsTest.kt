@@ -10,6 +10,9 @@ import app.collections2.QuoteRepository
 import app.collections2.StorageRepository
 import app.collections2.TodayRepository
 import app.collections2.UserRepository
+import app.di3.AnalyticsDefinition
+import app.di3.AnalyticsTrackerDefinition
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.di3.AppSingleDef
 import app.di3.ApplicationServiceProvider
 import app.di3.ContextRepositoryProvider
@@ -27,7 +30,11 @@ import app.di3.ZenDbAndRepoProvider
 import app.di3.ZenDbProvider
 import app.di3.ZenDbSingleRepoProvider
 import app.flags.RemoteFeatureManager
+import app.pause.PauseFragment
 import app.pause.PauseViewModel
+import androidx.appcompat.app.AppCompatActivity
+import logging.AnalyticsLogger
+import org.robolectric.Robolectric
 import app.settings.store.AppSettingsStore
 import app.transport.QuoteTransport
 import app.transport.TransportType
@@ -99,6 +106,8 @@ class ViewerJobsTest {
                 single<AdsPreventionRepository>(definition = RepositoryWrapperProvider)
                 single<InterstitialAdsUseCase>(named("quote"), definition = PrimaryRepositoryDefinition)
                 factory(definition = ViewModelWithThreeRepos)
+                single<FirebaseAnalytics>(definition = AnalyticsDefinition)
+                single<AnalyticsLogger>(definition = AnalyticsTrackerDefinition)
             })
         }.koin
     }
@@ -132,5 +141,21 @@ class ViewerJobsTest {
         assertTrue(model.content.text in phrases)
         assertNotNull(LottieCompositionFactory.fromAssetSync(app, model.content.animationPath).value)
         assertFalse(viewModel.adsEnabledState.value!!)
+    }
+
+    @Test
+    fun tapOnThePausePageAsksTheViewerForTheNextPage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val results = mutableListOf<String>()
+        activity.supportFragmentManager.setFragmentResultListener("swipe_controls", activity) { key, _ ->
+            results.add(key)
+        }
+        val fragment = PauseFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.requireView().findViewById<android.view.View>(R.id.pause_swipe)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("swipe_controls"), results)
     }
 }

@@ -30,23 +30,21 @@ import app.dialog.QuoteDialog
 import infosheet.InformationSheetFragment
 import app.pause.UiObserverDispatcher
 import transport.QuoteTransport
-import app.transport.db.ActionDispatcher
 import app.ui.listeners.NavigationClickListener
 import app.ui.listeners.SpeakClickListener
 import app.ui.listeners.ViewerClickListener
 import app.ui.viewer.BannerAdListener
-import app.ui.viewer.InterstitialLoadCoroutine
-import app.ui.viewer.ObserveSuspendCoroutine
-import app.ui.viewer.StartWithCoroutine
+import app.ui.viewer.loadInterstitial
+import app.ui.viewer.observeSuspendCoroutine
+import app.ui.viewer.startWith
 import app.ui.viewer.ViewPagerPageListener
 import viewer.ViewerViewModel
-import app.zen.ui.ZenCallbackAdapter
 import app.collections2.AdsPreventionRepository
 import transport.QuoteKind
 
 class ViewerActivity : BaseActivity() {
 
-    private val viewModel: ViewerViewModel by viewModel()
+    val viewModel: ViewerViewModel by viewModel()
 
     lateinit var binding: ActivityViewerBinding
 
@@ -134,19 +132,19 @@ class ViewerActivity : BaseActivity() {
 
         val viewerViewModel = getAdConfig()
         // Runs in the view model's scope, so it is not cancelled when this activity is recreated.
-        viewerViewModel.viewModelScope.launch(Dispatchers.Main) { StartWithCoroutine(transport, viewerViewModel) }
+        viewerViewModel.viewModelScope.launch(Dispatchers.Main) { viewerViewModel.startWith(transport) }
 
         viewModel.tagResults.observe(this, TagResultsObserver(3, this))
 
         viewModel.dashboardState.observe(this, DashboardObserver(2, this))
 
         lifecycleScope.launch {
-            ObserveSuspendCoroutine(this@ViewerActivity)
+            observeSuspendCoroutine()
         }
 
 
-        supportFragmentManager.setFragmentResultListener("ui_controls", this, ZenCallbackAdapter(8, this))
-        supportFragmentManager.setFragmentResultListener("swipe_controls", this, ActionDispatcher(8, this))
+        supportFragmentManager.setFragmentResultListener("ui_controls", this, ViewerControlsListener(this))
+        supportFragmentManager.setFragmentResultListener("swipe_controls", this, SwipeControlsListener(this))
 
         /**
          * View Pager settings
@@ -246,7 +244,7 @@ class ViewerActivity : BaseActivity() {
             adView?.loadAd(adRequest)
             adView?.adListener = BannerAdListener(this)
             lifecycleScope.launch {
-                InterstitialLoadCoroutine(this@ViewerActivity)
+                loadInterstitial()
             }
 
         } else {
@@ -260,6 +258,15 @@ class ViewerActivity : BaseActivity() {
             }
         }
     }
+
+    /** Shows the speaking state on the speak fab. */
+    fun applyFullscreen(enabled: Boolean) = updatePlayIcon(enabled)
+
+    /** Stops speech; the callback receives the stopped state. */
+    fun requestFullscreenState(callback: (Boolean) -> Unit) = stopSpeaking(callback)
+
+    /** Shows or removes ads. */
+    fun applyState(toShow: Boolean) = setAdsVisible(toShow)
 
     fun updateMenuVisibility() {
         menu?.apply {

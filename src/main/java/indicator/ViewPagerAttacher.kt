@@ -1,0 +1,3 @@
+package indicator
+
+typealias ViewPagerAttacher = ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher

@@ -1,0 +1,48 @@
+package rocks.tommylee.apps.zen.ui.viewer;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import app.databinding.ViewerBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import og.Intrinsics;
+
+/**
+ * Applies the "ui_controls" result of a viewer page: fab and menu visibility.
+ */
+public final class ViewerControlsListener implements FragmentResultListener {
+
+    public final ViewerActivity target;
+
+    public ViewerControlsListener(ViewerActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onFragmentResult(String str, Bundle bundle) {
+        ViewerActivity viewerActivity = this.target;
+        Intrinsics.f("this$0", viewerActivity);
+        Intrinsics.f("key", str);
+        // Both flags default to true when missing, so an empty bundle shows the fab and the menu.
+        boolean fabVisible = bundle.getBoolean("isFabVisible", true);
+        boolean menuVisible = bundle.getBoolean("isMenuVisible", true);
+        viewerActivity.isActive = fabVisible;
+        viewerActivity.menuItemsVisible = menuVisible;
+        viewerActivity.updateMenuVisibility();
+        ViewerBinding binding = viewerActivity.binding;
+        if (binding != null) {
+            FloatingActionButton floatingActionButton = binding.fabQuoteOptionsHead;
+            Intrinsics.e("binding.fabQuoteOptionsHead", floatingActionButton);
+            // 0 and 8 are View.VISIBLE and View.GONE. When hidden, the fab also gives up its
+            // layout space.
+            floatingActionButton.setVisibility(viewerActivity.isActive ? 0 : 8);
+            return;
+        }
+        // The binding must be set before this result arrives.
+        Intrinsics.m("binding");
+        throw null;
+    }
+}
