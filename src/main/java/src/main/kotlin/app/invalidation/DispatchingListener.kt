@@ -1,18 +1,13 @@
 package app.invalidation
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.database.Cursor
-import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.preference.Preference
-import bookitems.BookItemModel
-import book.BookFragment
 import com.google.android.play.core.review.ReviewManagerFactory
 import java.io.Serializable
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
-import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.components.stickyNotification.StickyNoticeService
 import rocks.tommylee.apps.zen.ui.about.AboutActivity
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
@@ -38,50 +33,6 @@ internal class DispatchingListener(kind: Int, private val target: Any) : p.a_2, 
 		}
 		return null
 	}
-
-    override fun b(p0: w5.g_2<*, *>, view: View, p2: Int) {
-        val adapter = p0
-        val position = p2
-        val curr = target as BookFragment
-        val model = adapter.d[position] as BookItemModel
-
-        when (view.id) {
-            R.id.imageview_btn_audio_book -> {
-                if (model.book.audiobookUrl.isEmpty()) {
-                    Extensions.showToast(
-                        curr,
-                        R.string.toast_title_info,
-                        R.string.toast_book_no_audiobook
-                    )
-                } else {
-                    val ctx = curr.requireContext()
-                    val url = model.book.audiobookUrl
-                    // Both buttons open a URL with ACTION_VIEW; when no app can handle it,
-                    // startActivity throws ActivityNotFoundException and a toast appears instead.
-                    try {
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        intent.data = Uri.parse(url)
-                        ctx.startActivity(intent)
-                    } catch (e: ActivityNotFoundException) {
-                        Toast.makeText(ctx, "Do you have a browser installed?", Toast.LENGTH_SHORT)
-                            .show()
-                    }
-                }
-            }
-            R.id.imageview_btn_book -> {
-                val ctx = curr.requireContext()
-
-                try {
-                    val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(model.book.bookUrl)
-                    ctx.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    Toast.makeText(ctx, "Do you have a browser installed?", Toast.LENGTH_SHORT)
-                        .show()
-                }
-            }
-        }
-    }
 
 	override fun c(preference: Preference, newValue: Serializable?) {
 		val settings = target as NotificationSettings
