@@ -1,5 +1,9 @@
 package a3
 
+import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
 import android.graphics.Typeface
 import androidx.core.provider.FontsContractCompat
 
@@ -15,4 +19,14 @@ abstract class d_2 : FontsContractCompat.FontRequestCallback() {
     override fun onTypefaceRequestFailed(reason: Int) = q(reason)
 
     override fun onTypefaceRetrieved(typeface: Typeface) = r(typeface)
+
+    companion object {
+        /** Shows the author's photo [photoId] from the bundled assets in [view]. */
+        @JvmStatic
+        fun n(view: ImageView, photoId: Int) {
+            Glide.with(view)
+                .load(Uri.parse("file:///android_asset/authors/$photoId.webp"))
+                .into(view)
+        }
+    }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.pages.PeriodItem
 
-class PeriodPagerAdapter(activity: FragmentActivity, items: ArrayList<PeriodItem>) : FragmentStateAdapter(activity) {
+class PeriodPagerAdapter(activity: FragmentActivity, items: List<PeriodItem>) : FragmentStateAdapter(activity) {
     /**
      * The caller's list is kept by reference, so changes made to it show through here.
      */

@@ -21,7 +21,7 @@ import app.ui.pager.PeriodPagerAdapter
 import rocks.tommylee.apps.zen.R
 import app.quote.share.QuoteShareFragment
 import tabs.ExploreTab
-import app.transport.TaskDispatcher
+import tabs.isVisible
 
 class ExploreFragment : QuoteShareFragment() {
 
@@ -118,7 +118,7 @@ class ExploreFragment : QuoteShareFragment() {
             TabLayoutMediator(
                 tabLayout,
                 viewPager,
-                TaskDispatcher(9, fragments)
+                ExploreTabTitles(fragments)
             )
         // Must run after the pager's adapter is set; TabLayoutMediator.attach throws an
         // IllegalStateException when the ViewPager2 has no adapter.
