@@ -71,3 +71,5 @@ fun QuoteCard.addQuoteCard(uiModel: QuoteCardUiModel?) {
         }
     }
 }
+
+private fun QuoteCard.updatePinActive(pinned: Boolean) = QuoteCard.updatePinActive(this, pinned)

@@ -1,6 +1,7 @@
 package app.dashboard
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.collections2.PinnedQuotePreferences
@@ -33,12 +34,46 @@ class DashboardViewModel(
 
     internal var selectedQuote: QuoteCardUiModel? = null
 
+    /** The card actions, each carried out by the fragment that observes it. */
+    internal val toastLive = MutableLiveData<Any?>()
+
+    /** Today's quote, which a tap on the today card opens. */
+    @JvmField
+    val selection: LiveData<QuoteUiModel> = quoteLive
+
+    /** The random card. */
+    val quotePageRepresentation: LiveData<QuoteCardUiModel> get() = bookmarkLive
+
+    /** The random card, whose quote holds the bookmark state. */
+    val bookmarkRepresentation: LiveData<QuoteCardUiModel> get() = bookmarkLive
+
+    val pinnedCardRepresentation: LiveData<QuoteCardUiModel> get() = pinStateLive
+
     init {
         // Runs on the main thread, as the LiveData here is assigned through value.
         viewModelScope.launch {
             prepareData()
         }
     }
+
+    /**
+     * A viewer result (true asks for fresh cards) or a card action for the fragment to carry out.
+     */
+    fun onAction(action: Any?) {
+        if (action is Boolean?) {
+            if (action == true) {
+                viewModelScope.launch { prepareData() }
+            }
+            return
+        }
+        toastLive.value = action
+    }
+
+    fun refresh() {
+        onAction(RefreshCardAction)
+    }
+
+    fun pinStickyClickAction(): Any = StickyPinClickAction
 
     internal fun preparePinData() {
         // Each call starts its own coroutine and nothing cancels or merges earlier ones, so
@@ -49,5 +84,10 @@ class DashboardViewModel(
                 getPinCard()
             }
         }
+    }
+
+    companion object {
+        /** A tap on the pinned card. */
+        val EmptyButtonClickAction = PinnedCardClickAction
     }
 }

@@ -3,7 +3,7 @@ package app.dashboard
 import app.dialog.MaterialDialogBuilder
 import app.model.DialogModel
 
-private class DialogShowAction(private val dialogParams: DialogModel) :
+internal class DialogShowAction(private val dialogParams: DialogModel) :
   (MaterialDialogBuilder) -> Unit {
 
   override fun invoke(builder: MaterialDialogBuilder) {

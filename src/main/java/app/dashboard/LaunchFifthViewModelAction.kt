@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment
 
-private class LaunchFifthViewModelAction(private val fragment: DashboardFragment) :
+internal class LaunchFifthViewModelAction(private val fragment: DashboardFragment) :
   () -> Unit {
   override fun invoke() {
     with(fragment.viewModel) {

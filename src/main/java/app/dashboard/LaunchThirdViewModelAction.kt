@@ -8,7 +8,7 @@ import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.components.stickyNotification.StickyPinNoticeService
 import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment
 
-private class LaunchThirdViewModelAction(private val fragment: DashboardFragment) :
+internal class LaunchThirdViewModelAction(private val fragment: DashboardFragment) :
   () -> Unit {
     override fun invoke() {
       with(fragment.viewModel) {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 import rocks.tommylee.apps.zen.components.widget.QuoteCard
 import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment
 
-private fun DashboardFragment.observeBindingCoroutine(
+internal fun DashboardFragment.observeBindingCoroutine(
   viewModelUiState: QuoteCardUiModel?
 ) {
   // A null state leaves the card unchanged.
   viewModelUiState?.let {
     // Update View Bindings
-    binding.z.apply {
+    binding!!.z.apply {
       // Throws ClassCastException unless z is a QuoteCard.
       this as QuoteCard
       // Runs on the main dispatcher, in a scope not tied to the fragment lifecycle.

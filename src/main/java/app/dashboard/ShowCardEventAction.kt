@@ -3,7 +3,7 @@ package app.dashboard
 import app.model.QuoteTransport
 import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment
 
-private class ShowCardEventAction(private val fragment: DashboardFragment) :
+internal class ShowCardEventAction(private val fragment: DashboardFragment) :
   () -> Unit {
   override fun invoke() {
     // Null when no bookmark card is loaded; the list then holds one null.

@@ -3,7 +3,7 @@ package app.dashboard
 import app.model.QuoteTransport
 import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment
 
-private class ShowEmptyEventAction(private val fragment: DashboardFragment) :
+internal class ShowEmptyEventAction(private val fragment: DashboardFragment) :
   () -> Unit {
   override fun invoke() {
     // Carries only the empty action, with no quotes.

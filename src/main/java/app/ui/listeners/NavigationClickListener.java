@@ -7,15 +7,10 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import rocks.tommylee.apps.maruneko.model.AuthorUiModel;
-import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment;
 import rocks.tommylee.apps.zen.ui.fullview.FullViewActivity;
 import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
 import intents.IntentHelper;
-
-import model.QuoteTransport;
-
-import app.util.AppUtils;
 
 /**
  * actionIndex selects the branch, and target must match that branch's cast. Any index above 2 is
@@ -48,15 +43,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     }
                     IntentHelper.openLink(context, link == null ? "" : link);
                 }
-                return;
-            }
-            case 1: {
-                DashboardFragment fragment = (DashboardFragment) target;
-                // The current selection is wrapped through AppUtils and may be null when the
-                // LiveData holds nothing. The other constructor arguments are fixed.
-                QuoteTransport transport = new QuoteTransport(3, 0,
-                        AppUtils.wrap(fragment.getViewModel().selection.getValue()), 0, null, 26);
-                fragment.quoteLauncher.launch(transport);
                 return;
             }
             case 2: {

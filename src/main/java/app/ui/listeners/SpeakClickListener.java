@@ -21,7 +21,6 @@ import speech.SpeechCallback;
 import rocks.tommylee.apps.maruneko.model.AuthorUiModel;
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel;
 import rocks.tommylee.apps.zen.R;
-import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment;
 import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
 import intents.IntentHelper;
@@ -50,12 +49,6 @@ public final class SpeakClickListener implements View.OnClickListener {
                     String link = author != null ? author.link : null;
                     IntentHelper.openLink(context, link == null ? "" : link);
                 }
-                return;
-            }
-            case 1: {
-                // This branch only performs the cast, so a target of another type still throws and
-                // nothing else happens.
-                DashboardFragment fragment = (DashboardFragment) target;
                 return;
             }
             case 2: {

@@ -204,7 +204,8 @@ class MainActivity : BaseActivity() {
 
     fun toggleAds(toShow: Boolean) {
         AdsPreventionRepository.log("Main - Toggling ads with toShow $toShow")
-        if (toShow) {
+        // A banner needs an ad unit; none resolves outside the expected package
+        if (toShow && viewModel.adUnitId.isNotEmpty()) {
             // Each call builds a new banner view, and the container is cleared first so it holds
             // only one.
             mAdView = s6.f(this)

@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Starts the program as Android does, with Robolectric as its host: the Application from the
  * manifest, then the launcher activity, then each activity it starts. Prints the texts on the
- * screen that shows and writes a PNG of it to target/start.png. Run it with the README's start
+ * screen that shows and writes a PNG of it to target/start.png. On the introduction it taps Skip,
+ * as a first-run user does. Run it with the README's start
  * command; it is not one of the tests.
  */
 @RunWith(AppStartRunner::class)
@@ -40,6 +41,14 @@ class StartApp {
             activity = Robolectric.buildActivity(type, intent).setup().get()
             repeat(30) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
             intent = shadowOf(activity).nextStartedActivity
+            // The introduction waits for the user: tap Skip as a first-run user does
+            val skip = if (intent == null) findText(activity.window.decorView, "Skip") else null
+            if (skip != null) {
+                println("Tapping Skip")
+                skip.performClick()
+                repeat(30) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+                intent = shadowOf(activity).nextStartedActivity
+            }
         }
         val root = activity!!.window.decorView
         println("Screen of ${activity.javaClass.name}:")
@@ -48,6 +57,13 @@ class StartApp {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote target/start.png")
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {

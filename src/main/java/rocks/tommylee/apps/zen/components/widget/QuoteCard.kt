@@ -20,19 +20,19 @@ import rocks.tommylee.apps.zen.R
 class QuoteCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0), View.OnClickListener, View.OnLongClickListener {
 
-    private val noPinnedLayout: ConstraintLayout
-    private val baseLayout: ConstraintLayout
+    internal val noPinnedLayout: ConstraintLayout
+    internal val baseLayout: ConstraintLayout
     private val cardTitle: TextView
     private val refreshButton: ImageView
     private val stickyPinButton: ImageView
-    private val authorImage: ImageView
-    private val bookmarkButton: ImageView
-    private val pinButton: ImageView
-    private val quoteText: TextView
-    private val authorName: TextView
+    internal val authorImage: ImageView
+    internal val bookmarkButton: ImageView
+    internal val pinButton: ImageView
+    internal val quoteText: TextView
+    internal val authorName: TextView
 
     private var title: String? = "Random"
-    private var type: Int = 1
+    internal var type: Int = 1
 
 
     var refreshListener: (() -> Unit)? = null
@@ -52,18 +52,18 @@ class QuoteCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Inflated without attaching, so the single addView at the end is the only attach.
         val view = inflater.inflate(R.layout.cardview_random_quote, this, false)
 
-        noPinnedLayout = view.findViewById(R.id.no_pinned_layout)
-        baseLayout = view.findViewById(R.id.base_layout)
-        cardTitle = view.findViewById(R.id.card_title_tv)
-        pinButton = view.findViewById(R.id.pin_btn_iv)
-        stickyPinButton = view.findViewById(R.id.sticky_pin_btn_iv)
-        authorImage = view.findViewById(R.id.author_image_iv)
+        noPinnedLayout = view.findViewById(R.id.no_pinned_layout)!!
+        baseLayout = view.findViewById(R.id.base_layout)!!
+        cardTitle = view.findViewById(R.id.card_title_tv)!!
+        pinButton = view.findViewById(R.id.pin_btn_iv)!!
+        stickyPinButton = view.findViewById(R.id.sticky_pin_btn_iv)!!
+        authorImage = view.findViewById(R.id.author_image_iv)!!
         bookmarkButton =
-            view.findViewById(R.id.random_bookmark_btn_iv)
+            view.findViewById(R.id.random_bookmark_btn_iv)!!
         refreshButton =
-            view.findViewById(R.id.random_refresh_btn_iv)
-        quoteText = view.findViewById(R.id.quote_tv)
-        authorName = view.findViewById(R.id.author_name_tv)
+            view.findViewById(R.id.random_refresh_btn_iv)!!
+        quoteText = view.findViewById(R.id.quote_tv)!!
+        authorName = view.findViewById(R.id.author_name_tv)!!
 
         bookmarkButton.setOnClickListener(this)
         refreshButton.setOnClickListener(this)
@@ -131,7 +131,16 @@ class QuoteCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
     }
 
+    /** The author name view, under the name the card's filler reads. */
+    internal val authorNameText: TextView get() = authorName
+
     companion object {
+        /** The pinned card's type: pin and sticky pin buttons. */
+        const val IMAGE = 2
+
+        /** The random card's type: bookmark and refresh buttons. */
+        const val TEXT = 1
+
         @JvmStatic
         fun updatePinActive(card: QuoteCard, pinned: Boolean) {
             card.setPinActive(pinned)

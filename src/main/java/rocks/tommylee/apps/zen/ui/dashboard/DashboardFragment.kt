@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.gms.internal.ads.dc0
 import dashboardmodel.DashboardViewModel
-import app.ui.listeners.NavigationClickListener
-import app.ui.listeners.SpeakClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.quote.share.QuoteShareFragment
@@ -34,12 +32,12 @@ class DashboardFragment : QuoteShareFragment() {
      * This is non-null only between onCreateView and onDestroyView. Every binding!! below relies
      * on being called inside that window.
      */
-    private var binding: dc0? = null
+    internal var binding: dc0? = null
     val viewModel: DashboardViewModel by viewModel()
     private val workManager: ScheduledTimeCheckRepository by inject()
 
     // Register a contract for an activity result
-    private val activityResultLauncher: ActivityResultLauncher<QuoteTransport> =
+    val activityResultLauncher: ActivityResultLauncher<QuoteTransport> =
         registerForActivityResult(ViewerContract()) { action ->
             viewModel.onAction(action)
         }
@@ -160,8 +158,8 @@ class DashboardFragment : QuoteShareFragment() {
         }
 
         // Today's card
-        (binding!!.C as TextView).setOnClickListener(NavigationClickListener(1, this))
-        (binding!!.D as TextView).setOnClickListener(SpeakClickListener(1, this))
+        (binding!!.C as TextView).setOnClickListener(TodayQuoteClickListener(this))
+        (binding!!.D as TextView).setOnClickListener(TodayTitleClickListener(this))
 
         // Observers
         viewModel.toastLive.observe(viewLifecycleOwner) { it.process(this) }

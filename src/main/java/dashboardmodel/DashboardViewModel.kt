@@ -1,0 +1,3 @@
+package dashboardmodel
+
+typealias DashboardViewModel = app.dashboard.DashboardViewModel
