@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkManager
 import app.collections2.PinnedQuotePreferences
+import billing.BillingRepository
+import billing.BillingResponse
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import rocks.tommylee.apps.zen.ui.intro.IntroductionActivity
 import rocks.tommylee.apps.zen.ui.splash.SplashActivity
 
@@ -79,6 +82,10 @@ class AppStartTest {
         val rate = main.getSharedPreferences("awesome_app_rate", Context.MODE_PRIVATE)
         assertEquals(1, rate.getInt("launch_times", 0))
         assertNull(main.supportFragmentManager.findFragmentByTag("AwesomeAppRatingDialog"))
+        // A billing result's message shows as a toast
+        GlobalContext.get().get<BillingRepository>().liveData.value = BillingResponse(7, "Item already owned")
+        settle()
+        assertEquals("Item already owned", ShadowToast.getTextOfLatestToast())
 
         // Ten launches over two days in
         rate.edit().putInt("launch_times", 9).putLong("timestamp", System.currentTimeMillis() - Duration.ofDays(3).toMillis()).commit()
