@@ -39,14 +39,14 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            repeat(30) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+            settle()
             intent = shadowOf(activity).nextStartedActivity
             // The introduction waits for the user: tap Skip as a first-run user does
             val skip = if (intent == null) findText(activity.window.decorView, "Skip") else null
             if (skip != null) {
                 println("Tapping Skip")
                 skip.performClick()
-                repeat(30) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+                settle()
                 intent = shadowOf(activity).nextStartedActivity
             }
         }
@@ -57,6 +57,12 @@ class StartApp {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote target/start.png")
+    }
+
+    // The clock of the main looper moves on 6 s; the database answers on its own threads, in real time
+    private fun settle() = repeat(30) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
     }
 
     private fun findText(view: View, text: String): View? = when {
