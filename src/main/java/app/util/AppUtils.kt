@@ -8,5 +8,9 @@ object AppUtils {
 
     fun nameOf(kClass: KClass<*>): String = kClass.java.simpleName
 
-    fun <T> singletonListOf(element: T): List<T> = listOf(element)
+    /** A list of the one item. */
+    @JvmStatic
+    fun <T> wrap(item: T): List<T> = listOf(item)
+
+    fun <T> singletonListOf(element: T): List<T> = wrap(element)
 }

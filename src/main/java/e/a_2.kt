@@ -6,7 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContract
 
 /**
- * [ActivityResultContract] under its short name: [a] builds the intent, [c] reads the result.
+ * ActivityResultContract under the member names its subclasses override: a builds the intent, c
+ * reads the result.
  */
 abstract class a_2<I, O> : ActivityResultContract<I, O>() {
 
