@@ -19,6 +19,7 @@ import logging.AnalyticsLogger
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.App
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
 
 import sharesheet.ShareSheet
 
@@ -124,7 +125,7 @@ class QuoteShareManager(
     ) {
         // Non-premium users are sent to the upgrade screen instead of sharing.
         if (!isPremium) {
-            context.startActivity(Intent().setClassName(context, "rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity"))
+            context.startActivity(Intent(context, UpgradeActivity::class.java))
         } else {
             val length = currentQuote?.content?.length ?: 0
             // This is the same limit the sheet uses. A 370-character quote is shared, while 371

@@ -150,7 +150,7 @@ class AboutActivity : BaseActivity() {
             // findPreference returns null when the key is absent from the XML, so that entry gets
             // no listener.
             findPreference<Preference>("about_ads_free_version")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                startActivity(Intent().setClassName(requireContext(), "rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity"))
+                startActivity(Intent(requireContext(), rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity::class.java))
                 true
             }
 
