@@ -136,4 +136,23 @@ class DashboardTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE)
         assertEquals(-1, pins.getPinnedQuoteId())
     }
+
+    @Test
+    fun resumingTheDashboardRunsTheCheckPassAgain() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val preferences = GlobalContext.get().get<PinnedQuotePreferences>().preferences
+        val key = "PREFERENCE_LAST_NOTIFICATION_CHECK_TIME"
+        val started = System.currentTimeMillis()
+        while (preferences.getLong(key, 0) == 0L && System.currentTimeMillis() - started < 5000) Thread.sleep(50)
+        val first = preferences.getLong(key, 0)
+        assertTrue(first > 0)
+
+        // The start's own pass holds its lock for its waits (3 s a period, then 10 s)
+        Thread.sleep(14000)
+        controller.pause().resume()
+        idle()
+        while (preferences.getLong(key, 0) == first && System.currentTimeMillis() - started < 25000) Thread.sleep(50)
+        assertTrue(preferences.getLong(key, 0) > first)
+    }
 }
