@@ -9,5 +9,5 @@ class TextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The layout must contain R.id.textView, or this non-null property throws.
      */
-    val textView: TextView = view.findViewById(R.id.textView)
+    val textView: TextView = view.findViewById(R.id.textView)!!
 }

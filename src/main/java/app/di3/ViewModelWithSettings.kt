@@ -1,6 +1,6 @@
 package app.di3
 
-import app.quote.QuoteViewModel
+import app.font.QuoteViewModel
 import org.koin.core.definition.Definition
 
 /**

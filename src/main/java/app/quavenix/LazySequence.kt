@@ -1,6 +1,6 @@
 package app.quavenix
 
-import aj.h
+import kotlin.sequences.Sequence as h
 
 /**
  * source is called at most once, when an iterator is first used. Its elements are cached, so every
