@@ -1,7 +1,5 @@
 package bookmark;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -21,7 +19,6 @@ import quote.QuoteViewModel;
 import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.repository.database.Question;
 import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment;
-import rocks.tommylee.apps.zen.ui.collection.edit.EditCollectionActivity;
 import rocks.tommylee.apps.zen.ui.debug.DebugActivity;
 import rocks.tommylee.apps.zen.ui.fullview.FullViewActivity;
 import app.ui.viewer.ViewerSingleFragment;
@@ -44,22 +41,6 @@ public final class ObserverDispatcher implements Observer {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 1:
-                {
-                    Activity activity = (EditCollectionActivity) target;
-                    Boolean bool = (Boolean) o;
-                    int companion1 = EditCollectionActivity.Companion;
-                    Intrinsics.f("this$0", activity);
-                    // Only true ends the screen, with result -1 (RESULT_OK) and TO_REFRESH set;
-                    // null or false does nothing.
-                    if (bool != null && bool == true) {
-                        Intent intent = new Intent();
-                        intent.putExtra("TO_REFRESH", true);
-                        activity.setResult(-1, intent);
-                        activity.finish();
-                    }
-                    return;
-                }
             case 2:
                 {
                     DebugActivity debugActivity = (DebugActivity) target;

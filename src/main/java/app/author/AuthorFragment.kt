@@ -7,11 +7,9 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.author.adapter.AuthorEntity
-import app.zen.ui.ZenCallbackAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.internal.ads.qc1
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import rocks.tommylee.apps.zen.R
@@ -67,8 +65,8 @@ class AuthorFragment : Fragment() {
         // Three columns per row.
         val layoutManager = GridLayoutManager(context, 3)
         (b.x as RecyclerView).layoutManager = layoutManager
-        adapter.e = true
-        rocks.tommylee.apps.zen.R(5)
+        adapter.animationEnable = true
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight)
         (b.x as RecyclerView).adapter = adapter
 
         // Tied to viewLifecycleOwner so updates stop with the view and never reach a cleared
@@ -77,19 +75,10 @@ class AuthorFragment : Fragment() {
             adapter.setList(it)
         }
 
-        adapter.j_2 = ZenCallbackAdapter { position, entity ->
-            val bundle = Bundle()
-            // The cast throws ClassCastException if the callback is given anything but an
-            // AuthorEntity.
-            val authorId = (entity as AuthorEntity).id
-            // The key must match the one the detail screen reads.
-            bundle.putInt("EXTRA_AUTHOR_ID", authorId)
-            findNavController().navigate(R.id.action_authorFragment_to_authorDetailFragment, bundle)
-        }
+        // Tapping an author opens that author's quotes in the viewer.
+        adapter.setOnItemClickListener(AuthorQuotesClickListener(this))
 
-        (b.y as FloatingActionButton).setOnClickListener {
-            findNavController().navigate(R.id.action_authorFragment_to_authorSearchFragment)
-        }
+        (b.y as FloatingActionButton).setOnClickListener(SearchClickListener(this))
     }
 
     companion object

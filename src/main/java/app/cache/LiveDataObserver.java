@@ -13,16 +13,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.List;
 
 import app.cachebinding.CacheBinding;
-import app.collection.CollectionConfig;
-import app.collectionbinding.EditCollectionBinding;
 import app.fullviewbinding.FullViewBinding;
 import app.model.QuoteTransport;
 import app.model.ReadingProgress;
 import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity;
 import rocks.tommylee.apps.zen.R;
-import rocks.tommylee.apps.zen.repository.database.Cluster;
 import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment;
-import rocks.tommylee.apps.zen.ui.collection.edit.EditCollectionActivity;
 import rocks.tommylee.apps.zen.ui.fullview.FullViewActivity;
 import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment;
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity;
@@ -49,7 +45,8 @@ public final class LiveDataObserver implements d0 {
 
 
 
-        // Only kinds 0 and 2 to 4 are matched explicitly, so any other value falls to the upgrade
+        // Only kinds 0, 3 and 4 are matched explicitly (kind 2, the edit collection form, is
+        // ui.collection.edit.CollectionFormObserver), so any other value falls to the upgrade
         // branch (the bookmark screen's transport observer is ui.bookmark.QuoteTransportObserver).
         switch(this.kind) {
             // livedata observer for keys
@@ -89,106 +86,6 @@ public final class LiveDataObserver implements d0 {
                     autoCompleteTextView.setText(autoCompleteTextView.getAdapter().getItem(0).toString(), false);
                 }
                 return;
-            }
-
-            // livedata observer for edit collection screen
-            case 2: {
-
-                EditCollectionActivity edit = (EditCollectionActivity) this.target;
-                final CollectionConfig  cc = (CollectionConfig) obj;
-                int index = EditCollectionActivity.DEFAULT_INDEX;
-                og.j.f("this$0", edit);
-
-                // A null config leaves the screen unchanged.
-                if (cc != null) {
-                    // operation 2 creates a collection, operation 1 opens an existing one
-                    if (cc.operation == 2) {
-                        edit.setToolbarTitle("Create");
-                        edit.setDeleteMenuVisible(true);
-
-                    } else if (cc.operation == 1) {
-
-                        Cluster _entity = cc.entity;
-                        // Without an entity the fields keep their text, and the title falls to
-                        // "Default Category" below.
-                        if (_entity != null) {
-
-                            EditCollectionBinding editCollectionBinding = edit.binding;
-                            if (editCollectionBinding == null) {
-                                og.j.m("binding");
-                                throw null;
-                            }
-                            String titl = _entity.title;
-                            editCollectionBinding.titleText.setText(titl);
-
-                            EditCollectionBinding editCollectionBinding2 = edit.binding;
-                            if (editCollectionBinding2 == null) {
-                                og.j.m("binding");
-                                throw null;
-                            }
-                            String desc = _entity.description;
-                            editCollectionBinding2.descriptionText.setText(desc);
-
-
-                            EditCollectionBinding editCollectionBinding3 = edit.binding;
-                            if (editCollectionBinding3 == null) {
-                                og.j.m("binding");
-                                throw null;
-                            }
-                            // The button reads "Update" for every entity, including ones whose
-                            // editing is disabled next.
-                            editCollectionBinding3.submitButton.setText("Update");
-
-
-
-                            // only user-created collections can be edited
-
-                            EditCollectionBinding binding = edit.binding;
-                            if (binding == null) {
-                                og.j.m("binding");
-                                throw null;
-                            }
-                            View view = binding.submitButton;
-                            // One flag gates the submit button, the title and the description, so
-                            // a collection not created by the user is shown read-only.
-                            boolean _isUserCreated = _entity.isUserCreated;
-                            view.setEnabled(_isUserCreated);
-
-                            EditCollectionBinding binding_ =  edit.binding;
-                            if (binding_ == null) {
-                                og.j.m("binding");
-                                throw null;
-                            }
-                            binding_.titleLayout.setEnabled(_isUserCreated);
-
-
-                            EditCollectionBinding binding__ =  edit.binding;
-                            if (binding__ == null) {
-                                og.j.m("binding");
-                                throw null;
-                            }
-                            binding__.descriptionLayout.setEnabled(_isUserCreated);
-                        }
-
-
-                        // This is checked again outside the entity block so that a missing entity
-                        // counts as not user-created.
-                        boolean _isUserCreated = _entity != null ? _entity.isUserCreated : false;
-                        // The delete menu is offered only for user-created collections.
-                        if (_isUserCreated) {
-
-                            edit.setToolbarTitle("Edit");
-                            edit.setDeleteMenuVisible(true);
-
-                        }  else {
-
-                            edit.setToolbarTitle("Default Category");
-                            edit.setDeleteMenuVisible(false);
-                        }
-                    }
-                }
-
-                break;
             }
 
             // livedata observer for full view activity

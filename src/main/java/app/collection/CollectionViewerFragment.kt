@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.ViewPair
 import app.collection2.CollectionAdapter
-import app.factories.ViewModelFactories
+import factories.ViewModelFactories
 import app.quotes.QuoteTransport
-import app.scopes.FragmentScopes
+import scopes.FragmentScopes
 import app.share2.ViewerContract
-import app.viewmodels.FragmentViewModels
-import app.views.ViewLookup
+import lazies.ViewModelLazies
+import views.ViewLookup
 import rocks.tommylee.apps.zen.R
 
 class CollectionViewerFragment : Fragment() {
@@ -29,11 +29,11 @@ class CollectionViewerFragment : Fragment() {
      */
     private val viewModel: CollectionViewerViewModel by run {
         val ownerProducer = { this }
-        FragmentViewModels.lazyViewModel(
+        ViewModelLazies.createViewModelLazy(
             this,
             CollectionViewerViewModel::class,
             { ownerProducer().viewModelStore },
-            { ViewModelFactories.create(ownerProducer(), CollectionViewerViewModel::class, FragmentScopes.scopeOf(this)) }
+            { ViewModelFactories.create(ownerProducer(), CollectionViewerViewModel::class, FragmentScopes.getScope(this)) }
         )
     }
     /**

@@ -26,6 +26,9 @@ class CollectionViewModel(
 
     val nextStream = c0_2<Boolean>()
 
+    /** The loaded config, which fills the form. */
+    val configStream = c0_2<CollectionConfig>()
+
     private var config: CollectionConfig? = null
 
     suspend fun loadCollection(config: CollectionConfig?) {
@@ -34,6 +37,7 @@ class CollectionViewModel(
         val selectedIds = entity?.authorIds.orEmpty().split(",").mapNotNull { it.toIntOrNull() }
         val authors = authorRepository.allAuthors().map { AuthorEntity(it.authorName, it.photoId, it.authorId) }
         authorsStream.postValue(AuthorSelection(authors, selectedIds))
+        config?.let { configStream.postValue(it) }
         dataStream.postValue(
             when {
                 config?.operation == CollectionOperation.CREATE -> CollectionData("Create", false)

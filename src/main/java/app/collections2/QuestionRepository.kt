@@ -28,4 +28,7 @@ class QuestionRepository(db: ZenDB) {
 
     }
 
+    /** Marks the question seen, so random() leaves it out until all have been seen. */
+    suspend fun markSeen(id: Int) = questionDao.deleteAuthor(id)
+
 }

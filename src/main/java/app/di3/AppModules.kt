@@ -144,7 +144,7 @@ object AppModules {
         viewModel<CollectionViewModel>(definition = ViewModelWithThreeDeps)
         // Written with its full package because app.font.QuoteViewModel already holds the simple
         // name. Both are registered as distinct types.
-        viewModel<app.quotes.QuoteViewModel> { app.quotes.QuoteViewModel() }
+        viewModel<app.quotes.QuoteViewModel> { app.quotes.QuoteViewModel(get()) }
         viewModel<KoanViewModel>(definition = ViewModelWithHelper)
         viewModel<PauseViewModel>(definition = ViewModelWithThreeRepos)
     }

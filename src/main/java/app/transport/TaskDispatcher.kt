@@ -9,9 +9,6 @@ import androidx.lifecycle.k0_2
 import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.collection.CollectionConfig
-import app.collection.CollectionEntity
-import app.collection.CollectionViewerFragment
 import app.dialog.MaterialDialogBuilder
 import app.model.Transport
 import app.settings.dialogs.DisableStickyPinCoroutine
@@ -62,26 +59,12 @@ class TaskDispatcher(
     a6.b_2, com.google.android.material.tabs.e_2.b_2, Preference.d_2 {
 
     /**
-     * Kind 8 handles clicks in CollectionViewerFragment; every other kind is treated as
-     * SearchActivity.
+     * Every kind is treated as SearchActivity (the collection grid's clicks are in
+     * CollectionAdapter).
      */
     override fun a(adapter: g_2, view: View, position: Int) {
         val items = adapter.d
         when (_kind) {
-            8 -> {
-                val fragment = _target as CollectionViewerFragment
-                // A null item at this position is ignored.
-                val collection = items[position] as CollectionEntity?
-                if (collection != null) {
-                    // Type 1 opens the collection; any other type opens the editor with config 2
-                    // and no entity.
-                    if (collection.type == 1) {
-                        fragment.collectionLauncher.launch(Transport(9, collection = collection.model))
-                    } else {
-                        fragment.editLauncher.launch(CollectionConfig(2, null))
-                    }
-                }
-            }
             else -> {
                 val activity = _target as SearchActivity
                 // A null author falls back to authorId 1.

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quote.share.QuoteShareFragment
 import com.google.android.gms.internal.ads.fo0
-import factory.ViewModelFactories
-import helpers.IntentHelper
+import factories.ViewModelFactories
+import scopes.FragmentScopes
 import koanlist.KoanAdapter
 import rocks.tommylee.apps.zen.R
-import viewmodel.ViewModelLazies
+import lazies.ViewModelLazies
 import views.ViewFinder
 
 internal class KoanFragment : QuoteShareFragment() {
@@ -32,7 +32,7 @@ internal class KoanFragment : QuoteShareFragment() {
                 this,
                 KoanViewModel::class,
                 { ownerProducer().viewModelStore },
-                { ViewModelFactories.getViewModelFactory(ownerProducer(), KoanViewModel::class, IntentHelper.scopeOf(this)) }
+                { ViewModelFactories.create(ownerProducer(), KoanViewModel::class, FragmentScopes.getScope(this)) }
         )
     }
     /**

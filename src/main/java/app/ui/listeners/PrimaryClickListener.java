@@ -1,10 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import bj.k_2;
 
@@ -15,7 +12,6 @@ import app.common.i_2;
 import rocks.tommylee.apps.maruneko.model.AuthorUiModel;
 import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.ui.fullview.FullViewActivity;
-import rocks.tommylee.apps.zen.ui.search.SearchActivity;
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity;
 
 import intents.IntentHelper;
@@ -28,7 +24,6 @@ import ixvelia.UpgradeViewModel;
 
 import app.billing2.AugmentedSkuDetails;
 import app.search.paged.SearchLoadStateAdapter;
-import app.author.AuthorFragment;
 
 /**
  * One listener type serves several screens. actionIndex picks the branch, and target must be the
@@ -56,12 +51,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
                     String link = author != null ? author.link : null;
                     IntentHelper.openLink(context, link == null ? "" : link);
                 }
-                return;
-            }
-            case 1: {
-                Fragment fragment = (AuthorFragment) target;
-                Intent intent = new Intent(fragment.requireContext(), SearchActivity.class);
-                fragment.requireContext().startActivity(intent);
                 return;
             }
             case 2: {

@@ -14,10 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u_2;
 
-import app.author.AuthorFragment;
-import app.author.adapter.AuthorEntity;
 import app.databinding.ViewerBinding;
-import app.quote.QuoteTransport;
 import app.settings.dialogs.BackupCategoryChosenListener;
 
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView;
@@ -38,15 +35,13 @@ import rocks.tommylee.apps.zen.ui.about.AboutActivity;
 import rocks.tommylee.apps.zen.ui.donation.DonationActivity;
 import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment;
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings;
-import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
-import w5.g_2;
 
 /**
  * One adapter serves several callback interfaces. Each entry point casts target to the type that
  * callback expects, so a mismatched target throws ClassCastException.
  */
-public final class ZenCallbackAdapter implements bc.a_2.a_3, r8.e_2, Preference.e_2, a6.b_2 {
+public final class ZenCallbackAdapter implements bc.a_2.a_3, r8.e_2, Preference.e_2 {
 
     public final int kind;
     public final Object target;
@@ -166,23 +161,6 @@ public final class ZenCallbackAdapter implements bc.a_2.a_3, r8.e_2, Preference.
                 deferredCrashlyticsHandler.scheduler = scheduler;
             }
         }
-    }
-
-    private static final void openAuthorQuotes(ZenCallbackAdapter zenCallbackAdapter, AuthorFragment authorFragment, g_2 adapter, View view, int position) {
-        Intrinsics.f("this$0", authorFragment);
-        Intrinsics.f("view", view);
-        AuthorEntity entity = (AuthorEntity) adapter.d.get(position);
-        Intent intent = new Intent(authorFragment.getContext(), ViewerActivity.class);
-        // A null entry falls back to author id 1.
-        int authorId = entity != null ? entity.authorId : 1;
-        QuoteTransport transport = new QuoteTransport(1, authorId, null, 0, null, 28);
-        intent.putExtra("BUNDLE_QUOTE_TRANSPORTER", transport);
-        authorFragment.startActivity(intent);
-    }
-
-    @Override
-    public final void a(g_2 adapter, View view, int position) {
-        openAuthorQuotes(this, (AuthorFragment) this.target, adapter, view, position);
     }
 
     @Override

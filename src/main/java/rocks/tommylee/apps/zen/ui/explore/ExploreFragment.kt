@@ -35,7 +35,7 @@ class ExploreFragment : QuoteShareFragment() {
 
     private val appViewModel: AppViewModel by viewModel()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

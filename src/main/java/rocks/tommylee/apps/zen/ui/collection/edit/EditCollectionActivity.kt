@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -11,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.author.AuthorAdapter
-import app.widgets.MultiActionClickListener
 import collectionedit.CollectionViewModel
 import collectionedit.EditorActionListener
 import com.google.android.material.appbar.AppBarLayout
@@ -32,11 +32,11 @@ import views.ViewFinder
  */
 class EditCollectionActivity : BaseActivity() {
 
-    private lateinit var binding: EditCollectionBinding
+    lateinit var binding: EditCollectionBinding
 
-    override val viewModel: CollectionViewModel by viewModel()
+    val viewModel: CollectionViewModel by viewModel()
 
-    private val authorsAdapter = AuthorAdapter()
+    val authorsAdapter = AuthorAdapter()
 
     /**
      * This is stored by onPrepareOptionsMenu. While it is still null, setDeleteMenuVisible does
@@ -172,7 +172,7 @@ class EditCollectionActivity : BaseActivity() {
 
         binding.fieldCategoryDescription.setOnEditorActionListener(EditorActionListener(this))
 
-        binding.buttonAction.setOnClickListener(MultiActionClickListener(3, this))
+        binding.buttonAction.setOnClickListener(SaveCollectionClickListener(this))
 
         // Viewmodel data binding
         viewModel.dataStream.observe(this) { collection ->
@@ -181,8 +181,16 @@ class EditCollectionActivity : BaseActivity() {
             setDeleteMenuVisible(collection.isEditable)
         }
         viewModel.authorsStream.observe(this) { result -> authorsAdapter.addItems(result.authors, result.selectedIds) }
-        // Any emission closes the screen, whatever value it carries.
-        viewModel.nextStream.observe(this) { finish() }
+        // A true emission closes the screen and asks the caller to refresh.
+        viewModel.nextStream.observe(this, CollectionSavedObserver(this))
+        // The form shows the loaded collection, read-only unless the user created it.
+        viewModel.configStream.observe(this, CollectionFormObserver(this))
+    }
+
+    override fun getAdConfig() = viewModel
+
+    fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     fun setToolbarTitle(text: String) {

@@ -1,0 +1,34 @@
+package app.author;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import app.author.adapter.AuthorEntity;
+import app.transport.QuoteTransport;
+
+/** Opens the tapped author's quotes in the viewer (moved out of ZenCallbackAdapter). */
+public final class AuthorQuotesClickListener implements OnItemClickListener {
+
+    public final AuthorFragment authorFragment;
+
+    public AuthorQuotesClickListener(AuthorFragment authorFragment) {
+        this.authorFragment = authorFragment;
+    }
+
+    @Override
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        AuthorEntity entity = (AuthorEntity) adapter.getData().get(position);
+        // The viewer is started by its class name.
+        Intent intent = new Intent().setClassName(authorFragment.requireContext(), "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity");
+        // A null entry falls back to author id 1.
+        int authorId = entity != null ? entity.getAuthorId() : 1;
+        QuoteTransport transport = new QuoteTransport(1, authorId);
+        intent.putExtra("BUNDLE_QUOTE_TRANSPORTER", transport);
+        authorFragment.startActivity(intent);
+    }
+}

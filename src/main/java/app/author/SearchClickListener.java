@@ -1,0 +1,24 @@
+package app.author;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/** The author grid's search button: opens the search screen (moved out of PrimaryClickListener). */
+public final class SearchClickListener implements View.OnClickListener {
+
+    public final Object target;
+
+    public SearchClickListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Fragment fragment = (AuthorFragment) target;
+        // The search screen is started by its class name.
+        Intent intent = new Intent().setClassName(fragment.requireContext(), "rocks.tommylee.apps.zen.ui.search.SearchActivity");
+        fragment.requireContext().startActivity(intent);
+    }
+}
