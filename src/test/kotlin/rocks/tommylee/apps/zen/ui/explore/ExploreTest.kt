@@ -1,0 +1,124 @@
+package rocks.tommylee.apps.zen.ui.explore
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.callbacks.CollectionOperation
+import app.collection.CollectionConfig
+import app.collections2.CollectionsRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import rocks.tommylee.apps.zen.repository.database.Cluster
+import rocks.tommylee.apps.zen.ui.collection.edit.EditCollectionActivity
+import app.transport.QuoteTransport
+import app.transport.TransportType
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import rocks.tommylee.apps.zen.AppStartRunner
+import rocks.tommylee.apps.zen.MainActivity
+import rocks.tommylee.apps.zen.R
+
+@RunWith(AppStartRunner::class)
+class ExploreTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    // Room answers on its own threads: idle the main looper until they have
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    /** The app's start, then the bottom navigation's Explore. */
+    private fun openExplore(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.navigation_explore
+        idle()
+        return activity
+    }
+
+    private fun showTab(activity: MainActivity, position: Int) {
+        activity.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(position)!!.select()
+        idle()
+    }
+
+    private fun RecyclerView.layOut(): RecyclerView {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return this
+    }
+
+    private fun started(activity: MainActivity, className: String): Intent {
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(className, intent.component!!.className)
+        return intent
+    }
+
+    @Suppress("DEPRECATION")
+    private fun Intent.transport(): QuoteTransport = getParcelableExtra("BUNDLE_QUOTE_TRANSPORTER")!!
+
+    @Test
+    fun exploreShowsTheTitledTabsWithoutTheKoans() {
+        val activity = openExplore()
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
+        val titles = listOf(R.string.explore_header_author, R.string.explore_header_collection, R.string.explore_header_book, R.string.explore_header_existential_corner)
+        assertEquals(
+            titles.map { activity.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        )
+        assertEquals(4, activity.findViewById<ViewPager2>(R.id.explore_viewpager)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun authorTapOpensTheAuthorsQuotesAndSearchOpensSearch() {
+        val activity = openExplore()
+        val grid = activity.findViewById<RecyclerView>(R.id.author_grid)!!.layOut()
+        val second = (grid.adapter as app.author.AuthorAdapter).data[1]
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val transport = started(activity, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity").transport()
+        assertEquals(TransportType.AUTHOR, transport.type)
+        assertEquals(second.authorId, transport.authorId)
+
+        activity.findViewById<View>(R.id.fab_search)!!.performClick()
+        started(activity, "rocks.tommylee.apps.zen.ui.search.SearchActivity")
+    }
+
+    @Test
+    fun collectionTapOpensItsAuthorsQuotesCreateOpensTheEditorAndItsResultRefreshes() {
+        val activity = openExplore()
+        showTab(activity, 1)
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view_collections)!!.layOut()
+        val adapter = grid.adapter as app.collection2.CollectionAdapter
+        val first = adapter.data.first()
+        // Row 0 is the header
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val transport = started(activity, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity").transport()
+        assertEquals(TransportType.AUTHOR_LIST, transport.type)
+        assertEquals(first.model!!.authorIds, transport.cluster!!.authorIds)
+
+        grid.findViewHolderForAdapterPosition(adapter.data.size)!!.itemView.performClick()
+        val create = started(activity, EditCollectionActivity::class.java.name)
+        @Suppress("DEPRECATION")
+        assertEquals(CollectionOperation.CREATE, create.getParcelableExtra<CollectionConfig>("CONFIG")!!.operation)
+
+        val shown = adapter.data.size
+        runBlocking { GlobalContext.get().get<CollectionsRepository>().add(Cluster(title = "Calm", authorIds = "1", isUserCreated = true)) }
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, Intent().putExtra("TO_REFRESH", true))
+        idle()
+        assertEquals(shown + 1, adapter.data.size)
+    }
+}
