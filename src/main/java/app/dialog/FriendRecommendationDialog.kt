@@ -23,13 +23,13 @@ class FriendRecommendationDialog(
 			// The positive button opens a share chooser and does not itself call dismiss.
 			setTitleAndCallback( R.string.dialog_welcome_button_okay ) {
 				IntentHelper.shareText(
-					activity = activity,
+					activity = this@FriendRecommendationDialog.activity,
 					subject = P1.getString( R.string.tell_a_friend_text_subject ),
 					body = P1.getString( R.string.tell_a_friend_text_body ),
 					chooser = P1.getString( R.string.tell_a_friend_sent_to )
 				)
 			}
-			negativeText = P1.requireContext().getString( R.string.dialog_response_not_now )
+			negativeText = l().getString( R.string.dialog_response_not_now )
 			// Only this not-now path clears ONCE_SHOW_RECOMMEND_FRIEND. The same key string must
 			// be removed from cache, preferences and sessionKeys. editor.apply() writes to disk
 			// asynchronously.
