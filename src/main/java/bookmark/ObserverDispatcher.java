@@ -1,9 +1,7 @@
 package bookmark;
 
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.s9_2;
@@ -12,12 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.List;
 
 import databinding.FullViewBinding;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import quote.QuoteDetailFragment;
-import quote.QuoteViewModel;
-import rocks.tommylee.apps.zen.R;
-import rocks.tommylee.apps.zen.repository.database.Question;
 import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment;
 import rocks.tommylee.apps.zen.ui.debug.DebugActivity;
 import rocks.tommylee.apps.zen.ui.fullview.FullViewActivity;
@@ -81,41 +74,6 @@ public final class ObserverDispatcher implements Observer {
                     FloatingActionButton floatingActionButton2 = (FloatingActionButton) binding2.backFab;
                     Intrinsics.e("binding.backFab", floatingActionButton2);
                     floatingActionButton2.setVisibility(booleanValue ? 0 : 8);
-                    return;
-                }
-            case 4:
-                {
-                    QuoteDetailFragment fragment = (QuoteDetailFragment) target;
-                    Question question = (Question) o;
-                    QuoteDetailFragment.Companion companion2 = QuoteDetailFragment.Companion;
-                    Intrinsics.f("this$0", fragment);
-                    // A null question shows nothing and skips the view model call.
-                    if (question != null) {
-                        gm.a_2 informationSheetFragment = new gm.a_2();
-                        FragmentActivity requiredActivity = fragment.requireActivity();
-                        Intrinsics.e("requireActivity()", requiredActivity);
-                        informationSheetFragment.m(requiredActivity);
-                        informationSheetFragment.o();
-                        int titleRedId = R.string.existential_corner_sheet_title;
-                        informationSheetFragment.u(titleRedId);
-                        String question2 = question.question;
-                        Intrinsics.f("content", question2);
-                        informationSheetFragment.m0 = question2;
-                        int buttonTextResId = R.string.existential_corner_sheet_confirmation;
-                        quote.b_2 confirmAction = new quote.b_2(informationSheetFragment);
-                        informationSheetFragment.w(buttonTextResId, confirmAction);
-                        informationSheetFragment.s();
-                        informationSheetFragment.Z = false;
-                        informationSheetFragment.a0 = true;
-                        Unit unit = Unit.a;
-                        informationSheetFragment.n();
-                        QuoteViewModel viewModel = (QuoteViewModel) fragment.viewModel.getValue();
-                        int questionId = question.id;
-                        viewModel.getClass();
-                        // After the sheet is shown, question.id is passed to quote.d_2, started
-                        // through a0.e_2.D.
-                        a0.e_2.D(k0_2.L(viewModel), null, 0, new quote.d_2(viewModel, questionId, null), 3);
-                    }
                     return;
                 }
             default:

@@ -35,6 +35,7 @@ class QuoteDetailFragment : androidx.fragment.app.Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.x.setOnClickListener(RefreshQuestionClickListener(this))
+        viewModel.question.observe(viewLifecycleOwner, QuestionSheetObserver(this))
     }
 
     /** The first question comes when the page is first shown (the pager resumes only the shown page). */

@@ -9,6 +9,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.CollectionOperation
 import app.collection.CollectionConfig
 import app.collections2.CollectionsRepository
+import app.koan.ui.KoanFragment
+import infosheet.InformationSheetFragment
+import rocks.tommylee.apps.zen.repository.database.ZenDB
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import rocks.tommylee.apps.zen.repository.database.Cluster
@@ -19,6 +22,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -120,5 +125,43 @@ class ExploreTest {
         shadowOf(activity).receiveResult(create, Activity.RESULT_OK, Intent().putExtra("TO_REFRESH", true))
         idle()
         assertEquals(shown + 1, adapter.data.size)
+    }
+
+    @Test
+    fun existentialCornerShowsAnUnseenQuestionInASheetAndRefreshBringsAnother() {
+        val activity = openExplore()
+        showTab(activity, 3)
+        fun sheets() = activity.supportFragmentManager.fragments.filterIsInstance<InformationSheetFragment>()
+        val first = sheets().single().text
+        val dao = GlobalContext.get().get<ZenDB>().questionDao()
+        val unseen = runBlocking { dao.insertAuthor() }.map { it.question }
+        assertTrue(first.isNotBlank())
+        assertFalse(first in unseen)
+
+        activity.findViewById<View>(R.id.button_refresh)!!.performClick()
+        idle()
+        val second = sheets().last().text
+        assertTrue(second in unseen)
+        assertFalse(second in runBlocking { dao.insertAuthor() }.map { it.question })
+    }
+
+    @Test
+    fun koansHiddenFromTheTabsOpenOneAtATimeWhenShown() {
+        val activity = openExplore()
+        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_container, KoanFragment()).commitNow()
+        idle()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<KoanFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.layOut()
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun open(position: Int) = row(position).findViewById<View>(R.id.text_koan_content)!!.visibility == View.VISIBLE
+        assertTrue(list.adapter!!.itemCount > 1)
+        assertFalse(open(0))
+
+        row(0).findViewById<View>(R.id.text_koan_title)!!.performClick()
+        list.layOut()
+        assertEquals(listOf(true, false), listOf(open(0), open(1)))
+        row(1).findViewById<View>(R.id.text_koan_title)!!.performClick()
+        list.layOut()
+        assertEquals(listOf(false, true), listOf(open(0), open(1)))
     }
 }
