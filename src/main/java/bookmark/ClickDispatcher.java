@@ -16,7 +16,7 @@ import app.notification.NotificationTimingModel;
 
 /**
  * One listener for several click targets: kind picks the branch, and target must be the type that
- * branch casts to (0 BookmarkFragment, 1 IntroFragment, any other SearchActivity), or a
+ * branch casts to (0 BookmarkFragment, 1 IntroFragment), or a
  * ClassCastException follows.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -96,16 +96,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // after j() has been called with the tag.
                     n1.d_2 listener = new n1.d_2(1, fragment, picker);
                     picker.M.add(listener);
-                    return;
-                }
-            default:
-                {
-                    // Every kind other than 0 and 1 ends up here.
-                    SearchActivity searchActivity = (SearchActivity) target;
-                    int companion = SearchActivity.Companion;
-                    Intrinsics.f("this$0", searchActivity);
-
-                    searchActivity.finishAfterTransition();
                     return;
                 }
         }

@@ -64,20 +64,6 @@ public final class ObserverDispatcher implements Observer {
         }
         return;
       }
-      case 2: {
-        SearchActivity activity = (SearchActivity)target;
-        Boolean refresh = (Boolean)value;
-        j.f("this$0", activity);
-        j.e("it", refresh);
-        // Only true does anything, and a null receiver is skipped.
-        if (refresh) {
-          w1_2 receiver = activity.pagingAdapter.e.c.b;
-          if (receiver != null) {
-            receiver.b();
-          }
-        }
-        return;
-      }
       default: {
         NotificationSettings2 settings = (NotificationSettings2)target;
         String summary = (String)value;

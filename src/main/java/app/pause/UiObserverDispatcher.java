@@ -129,14 +129,6 @@ public final class UiObserverDispatcher implements Observer {
         authorView.setText(authorName);
         return;
       }
-      case 3: {
-        SearchActivity activity = (SearchActivity)target;
-        QuoteTransport transport = (QuoteTransport)value;
-        j.f("this$0", activity);
-        // Unlike case 1, a null transport is passed to the launcher unchanged.
-        activity.resultLauncher.a(transport);
-        return;
-      }
       case 4: {
         NotificationSettings2 settings = (NotificationSettings2)target;
         Boolean checked = (Boolean)value;

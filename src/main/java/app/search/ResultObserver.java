@@ -11,7 +11,7 @@ import pa.b_2;
 import rocks.tommylee.apps.zen.ui.search.SearchActivity;
 
 /**
- * Target type must match kind: 0 SearchActivity, 1 NotificationSettings2 (the splash's kind is
+ * Target type must match kind: 1 NotificationSettings2 (kind 0 is ui.search.AuthorsObserver) (the splash's kind is
  * app.splash.SplashLogoObserver); a mismatch throws ClassCastException on the first change.
  */
 public final class ResultObserver implements Observer {
@@ -45,12 +45,6 @@ public final class ResultObserver implements Observer {
                     e_2.o(requireActivity, null, "Time", null, s, 4, 3000L);
                     return;
                 }
-                return;
-            case 0:
-                final SearchActivity searchActivity = (SearchActivity) target;
-                final List list = (List) obj;
-                // The list is handed to ObserveBindingsCoroutine rather than bound here.
-                e_2.D(b_2.J(searchActivity), null, 0, new ObserveBindingsCoroutine(list, searchActivity, null), 3);
                 return;
         }
     }

@@ -29,7 +29,7 @@ class SearchQueryListener(
 
         activity.getAdConfig().apply {
             viewModelScope.launch(Dispatchers.Default) {
-                SearchForAction(query.toString())
+                SearchForAction(query.toString(), this@apply).invoke(this)
             }
         }
         // Hides the keyboard through the content root's window token, and is skipped when that
@@ -51,7 +51,7 @@ class SearchQueryListener(
             }
         }
         // Scroll to top
-        activity.binding.recyclerView.d0(0, 0, false)
+        activity.binding.recyclerView.scrollToPosition(0)
 
         return true
     }

@@ -62,8 +62,8 @@ class TaskDispatcher(
     a6.b_2, com.google.android.material.tabs.e_2.b_2, Preference.d_2 {
 
     /**
-     * Kind 8 handles clicks in CollectionViewerFragment; every other kind is treated as
-     * SearchActivity.
+     * Kind 8 handles clicks in CollectionViewerFragment (the search screen's author clicks are
+     * ui.search.AuthorClickListener).
      */
     override fun a(adapter: g_2, view: View, position: Int) {
         val items = adapter.d
@@ -81,12 +81,6 @@ class TaskDispatcher(
                         fragment.editLauncher.launch(CollectionConfig(2, null))
                     }
                 }
-            }
-            else -> {
-                val activity = _target as SearchActivity
-                // A null author falls back to authorId 1.
-                val author = items[position] as AuthorUiModel?
-                activity.resultLauncher.launch(Transport(1, authorId = author?.authorId ?: 1))
             }
         }
     }

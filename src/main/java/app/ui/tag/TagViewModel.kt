@@ -18,7 +18,7 @@ class TagViewModel(
      */
     val quotesLiveData = MutableLiveData<List<QuoteUiModel>>()
 
-    private val query = MutableLiveData<String>()
+    val query = MutableLiveData<String>()
 
 
     /**

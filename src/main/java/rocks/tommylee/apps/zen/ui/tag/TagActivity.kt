@@ -11,11 +11,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.collection.TagResultsObserver
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import app.dashboard.TagStateObserver
 import databinding.TagBinding
 import di.componentScope
 import factory.createViewModelFactory
@@ -23,7 +21,7 @@ import kotlinx.coroutines.launch
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.base.BaseActivity
 import app.ui.tag.QuoteTagAdapter
-import app.ui.tag.SearchOnSuspend
+import app.ui.tag.searchOn
 import app.ui.tag.TagViewModel
 import app.transport.db.TagItemClickListener
 import app.quote.share.BaseQuoteViewModel
@@ -104,7 +102,7 @@ class TagActivity : BaseActivity() {
                                     // its observer is attached, so both see the chosen tag.
                                     viewModel.query.value = lookFor
                                     viewModel.viewModelScope.launch {
-                                        SearchOnSuspend(viewModel)
+                                        viewModel.searchOn()
                                     }
                                     binding.recyclerViewQuotes.layoutManager = LinearLayoutManager(this)
                                     adapter.animationEnabled = true
@@ -115,11 +113,11 @@ class TagActivity : BaseActivity() {
                                     binding.recyclerViewQuotes.adapter = adapter
                                     // Observers use this activity as lifecycle owner, so LiveData
                                     // stops delivering to them once it is destroyed.
-                                    viewModel.quotesLiveData.observe(this, TagStateObserver(
-                                        1, this
+                                    viewModel.quotesLiveData.observe(this, TagQuotesObserver(
+                                        this
                                     ))
-                                    viewModel.query.observe(this, TagResultsObserver(
-                                        2, this
+                                    viewModel.query.observe(this, TagTitleObserver(
+                                        this
                                     ))
                                     adapter.onItemClickListener = TagItemClickListener(
                                         4, this
