@@ -11,7 +11,7 @@ import pa.b_2;
 import rocks.tommylee.apps.zen.ui.search.SearchActivity;
 
 /**
- * Target type must match kind: 1 NotificationSettings2 (kind 0 is ui.search.AuthorsObserver) (the splash's kind is
+ * Target type must match kind: 1 NotificationSettings2 (the splash's kind is
  * app.splash.SplashLogoObserver); a mismatch throws ClassCastException on the first change.
  */
 public final class ResultObserver implements Observer {

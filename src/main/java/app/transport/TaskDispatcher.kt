@@ -62,8 +62,7 @@ class TaskDispatcher(
     a6.b_2, com.google.android.material.tabs.e_2.b_2, Preference.d_2 {
 
     /**
-     * Kind 8 handles clicks in CollectionViewerFragment (the search screen's author clicks are
-     * ui.search.AuthorClickListener).
+     * Kind 8 handles clicks in CollectionViewerFragment.
      */
     override fun a(adapter: g_2, view: View, position: Int) {
         val items = adapter.d
