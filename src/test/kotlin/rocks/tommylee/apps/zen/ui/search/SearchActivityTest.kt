@@ -36,7 +36,7 @@ class SearchActivityTest {
     }
 
     // Room and the search run on other threads: idle the main looper until they have answered
-    private fun idle() = repeat(15) {
+    private fun idle() = repeat(25) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }

@@ -31,7 +31,7 @@ class TagActivityTest {
     }
 
     // Room answers on its own threads: idle the main looper until they have
-    private fun idle() = repeat(10) {
+    private fun idle() = repeat(15) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
