@@ -59,19 +59,10 @@ class TaskDispatcher(
     a6.b_2, com.google.android.material.tabs.e_2.b_2, Preference.d_2 {
 
     /**
-     * Every kind is treated as SearchActivity (the collection grid's clicks are in
-     * CollectionAdapter).
+     * No kind is left here: the collection grid's clicks are in CollectionAdapter, the search
+     * screen's author clicks in AuthorClickListener.
      */
     override fun a(adapter: g_2, view: View, position: Int) {
-        val items = adapter.d
-        when (_kind) {
-            else -> {
-                val activity = _target as SearchActivity
-                // A null author falls back to authorId 1.
-                val author = items[position] as AuthorUiModel?
-                activity.resultLauncher.launch(Transport(1, authorId = author?.authorId ?: 1))
-            }
-        }
     }
 
     @Throws(IOException::class)
