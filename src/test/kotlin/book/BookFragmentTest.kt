@@ -54,10 +54,15 @@ class BookFragmentTest {
     fun bookButtonsOpenTheLinksOrTellThereIsNoAudiobook() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, BookFragment()).commitNow()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         val list: RecyclerView = activity.findViewById(R.id.recycler_view_book)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        // The books load on another thread: idle the main looper until they are listed
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            if ((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView?>(R.id.text_title)?.text == "Meditations" }) break
+            Thread.sleep(100)
+        }
 
         tapBook(list, "Meditations", R.id.imageview_btn_book)
         val book = shadowOf(activity).nextStartedActivity
