@@ -151,16 +151,6 @@ public final class UiObserverDispatcher implements Observer {
         }
         return;
       }
-      default: {
-        ViewerActivity activity = (ViewerActivity)target;
-        Boolean state = (Boolean)value;
-        j.f("this$0", activity);
-        // A null state is ignored.
-        if (state != null) {
-          activity.applyState(state);
-        }
-        return;
-      }
     }
   }
 }

@@ -33,6 +33,7 @@ import logtree.Timber
 import java.util.Random
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.components.stickyNotification.StickyNoticeService
+import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 
 /**
  * Single shared instance, so the lock flag and the last source and period are shared by every
@@ -160,7 +161,7 @@ object NotificationArbiter : KoinComponent {
 				if (isStickyNotificationPrefEnabled) {
 					StickyNoticeService.startSticky(context, quote, period)
 				} else {
-					val viewerActivityCallBackIntent = Intent().setClassName(context, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity").apply {
+					val viewerActivityCallBackIntent = Intent(context, ViewerActivity::class.java).apply {
 						flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 						putExtra("NOTIFICATION_INTENT_FROM", true)
 					}

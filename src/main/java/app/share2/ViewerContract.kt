@@ -5,11 +5,12 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import e.a_2
 import quote.QuoteTransport
+import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 
 class ViewerContract : a_2<QuoteTransport, Boolean?>() {
 
     override fun a(activity: ComponentActivity, input: QuoteTransport): Intent {
-        val intent = Intent().setClassName(activity, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity")
+        val intent = Intent(activity, ViewerActivity::class.java)
         intent.putExtra("BUNDLE_QUOTE_TRANSPORTER", input)
         return intent
     }

@@ -50,15 +50,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             }
-            default: {
-                ViewerActivity activity = (ViewerActivity) target;
-                Intent intent = new Intent(activity, FullViewActivity.class);
-                // FullViewActivity must read the same "BUNDLE_QUOTE" key. The extra is null if no
-                // quote has loaded.
-                intent.putExtra("BUNDLE_QUOTE", activity.getViewModel().quote.getValue());
-                activity.startActivity(intent);
-                return;
-            }
         }
     }
 }

@@ -36,13 +36,6 @@ public final class ViewerClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            default: {
-                ViewerActivity activity = (ViewerActivity) target;
-                ViewerViewModel viewModel = activity.getViewModel();
-                // The tap returns without waiting for PinCoroutine.
-                a0.e_2.D(k0_2.L(viewModel), null, 0, new PinCoroutine(viewModel, null), 3);
-                return;
-            }
         }
     }
 }

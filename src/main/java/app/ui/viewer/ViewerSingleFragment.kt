@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.MultiCallback
 import app.databinding.ViewerSingleFragmentBinding
 import app.dialog.QuoteDialog
 import app.quote.share.QuoteShareFragment
@@ -16,6 +15,7 @@ import app.share2.ViewerContract
 import app.transport.QuoteTransport
 import app.transport.Type
 import app.tutorial.NotificationHolder
+import app.ui.tag.ItemClickCallback
 import app.ui.tag.QuoteTagAdapter
 import faq.TourGuide
 import infosheet.InformationSheetFragment
@@ -47,8 +47,8 @@ class ViewerSingleFragment : QuoteShareFragment() {
    * Registered when the fragment is constructed, since result launchers must exist before it
    * starts. A null result is ignored.
    */
-  val shareLauncher = registerForActivityResult(ViewerContract()) { transport ->
-    transport?.let { share(transport) }
+  val shareLauncher = registerForActivityResult(ViewerContract()) {
+    // The nested viewer's refresh flag needs nothing here: onResume validates the bookmark again.
   }
 
   private fun updateBulbVisibility() {
@@ -139,7 +139,7 @@ class ViewerSingleFragment : QuoteShareFragment() {
 
     // Bookmark state is checked again on every resume, off the main thread.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-      validateBookmark(viewModel)
+      viewModel.validateBookmarkStatus()
     }
   }
 
@@ -185,8 +185,8 @@ class ViewerSingleFragment : QuoteShareFragment() {
       ) { requireActivity().invalidateOptionsMenu() }
       wordMatch.observe(
         viewLifecycleOwner
-      ) { quoteTransport: QuoteTransport? ->
-        shareLauncher.launch(quoteTransport!!)
+      ) { match: Boolean? ->
+        binding!!.imageVigilanceIcon.visibility = if (match == true) View.VISIBLE else View.GONE
       }
       quotesList.observe(viewLifecycleOwner) { quotes ->
         relatedAdapter.setQuoteList(quotes)
@@ -196,6 +196,7 @@ class ViewerSingleFragment : QuoteShareFragment() {
       currentQuote.observe(viewLifecycleOwner) { quote ->
         binding!!.quoteTextTv.text = quote?.content
         binding!!.authorTextTv.text = quote?.author?.authorName
+        tagAdapter.setQuoteList(quote?.tags)
       }
       bookmarkStatus.observe(viewLifecycleOwner) { bookmarkExists: Boolean ->
         if (bookmarkExists) {
@@ -228,7 +229,7 @@ class ViewerSingleFragment : QuoteShareFragment() {
       }
 
       // The click position indexes quote.tags directly, so it must be within the tags list.
-      tagAdapter.itemClickListener = MultiCallback {
+      tagAdapter.itemClickListener = ItemClickCallback {
 
         viewModel.currentQuote.value?.let { quote ->
 
@@ -245,7 +246,7 @@ class ViewerSingleFragment : QuoteShareFragment() {
         }
       }
 
-      relatedAdapter.itemClickListener = MultiCallback { position ->
+      relatedAdapter.itemClickListener = ItemClickCallback { position ->
         viewModel.quotesList.value?.getOrNull(position)?.let { quote ->
           viewModel.viewModelScope.launch { viewModel.showQuote(quote) }
         }

@@ -38,7 +38,7 @@ class ViewerSingleViewModel(
      * These LiveData fields are nullable; null means no value has been set yet.
      */
     val currentQuote = MutableLiveData<QuoteUiModel?>()
-    val bookmarkStatus = MutableLiveData<Boolean?>()
+    val bookmarkStatus = MutableLiveData<Boolean>()
     /**
      * True only when a watched keyword appears in the current quote.
      */

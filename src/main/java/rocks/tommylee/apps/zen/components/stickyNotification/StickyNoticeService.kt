@@ -33,6 +33,7 @@ import strings.capitalizeWords
 import logtree.Timber
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 
 class StickyNoticeService : Service(), KoinComponent {
 
@@ -116,7 +117,7 @@ class StickyNoticeService : Service(), KoinComponent {
                 debugLog("Quote = $quoteModel")
                 quoteModel?.let { qm ->
                     val notiDestination =
-                        Intent().setClassName(applicationContext, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity").apply {
+                        Intent(applicationContext, ViewerActivity::class.java).apply {
                             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                             putExtra("NOTIFICATION_INTENT_FROM", true)
                         }

@@ -28,6 +28,7 @@ import org.koin.core.component.inject
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.R
 import logtree.Timber
+import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 
 /**
  * Foreground service that shows a pinned quote as an ongoing notification. Notification building
@@ -108,7 +109,7 @@ class StickyPinNoticeService : Service(), KoinComponent {
                 debugLog("Quote = $quoteModel")
 
                 quoteModel?.let {
-                    val resultIntent = Intent().setClassName(applicationContext, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity")
+                    val resultIntent = Intent(applicationContext, ViewerActivity::class.java)
                     val resultPendingIntent: PendingIntent?
 
                     resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

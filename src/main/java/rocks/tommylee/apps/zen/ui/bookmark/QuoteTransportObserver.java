@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.transport.QuoteTransport;
+import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
 /**
  * The bookmark screen's observer of its view model's transports: each one opens the viewer.
@@ -23,7 +24,7 @@ public final class QuoteTransportObserver implements Observer<Object> {
 
         // Every emission starts a new ViewerActivity, so the same value emitted twice
         // opens two screens.
-        Intent intent = new Intent().setClassName(bookmarkFragment.requireContext(), "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity");
+        Intent intent = new Intent(bookmarkFragment.requireContext(), ViewerActivity.class);
         intent.putExtra("BUNDLE_QUOTE_TRANSPORTER", _quoteTransport);
         bookmarkFragment.startActivity(intent);
     }

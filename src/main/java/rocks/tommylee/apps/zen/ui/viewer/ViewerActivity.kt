@@ -28,11 +28,7 @@ import dashboard.DashboardObserver
 import app.dashboard.TagStateObserver
 import app.dialog.QuoteDialog
 import infosheet.InformationSheetFragment
-import app.pause.UiObserverDispatcher
 import transport.QuoteTransport
-import app.ui.listeners.NavigationClickListener
-import app.ui.listeners.SpeakClickListener
-import app.ui.listeners.ViewerClickListener
 import app.ui.viewer.BannerAdListener
 import app.ui.viewer.loadInterstitial
 import app.ui.viewer.observeSuspendCoroutine
@@ -53,8 +49,10 @@ class ViewerActivity : BaseActivity() {
 
     var menu: Menu? = null
 
+    @JvmField
     var menuItemsVisible = true // save the visible state of menu items
 
+    @JvmField
     var isActive: Boolean = true
 
     override fun onBackPressed() {
@@ -155,10 +153,10 @@ class ViewerActivity : BaseActivity() {
         /**
          * Fab settings
          */
-        binding.fabFullscreen.setOnClickListener(NavigationClickListener(3, this))
-        binding.fabSpeak.setOnClickListener(SpeakClickListener(3, this))
+        binding.fabFullscreen.setOnClickListener(FullscreenFabClickListener(this))
+        binding.fabSpeak.setOnClickListener(SpeakFabClickListener(this))
 
-        binding.fabPin.setOnClickListener(ViewerClickListener(1, this))
+        binding.fabPin.setOnClickListener(PinFabClickListener(this))
 
         // Show the instruction sheet when the instruction has been marked done exactly seven times
         Once.markDone("ONCE_SHOW_QUOTE_INSTRUCTION")
@@ -166,7 +164,7 @@ class ViewerActivity : BaseActivity() {
             InformationSheetFragment().showIn(this, QuoteDialog(this))
         }
 
-        viewModel.uiState.observe(this, UiObserverDispatcher(5, this))
+        viewModel.uiState.observe(this, AdsStateObserver(this))
 
         // With a null tagState no observer is attached.
         viewModel.tagState?.observe(this, TagStateObserver(2, this))

@@ -8,7 +8,7 @@ import app.databinding.ViewerBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import og.Intrinsics;
+import og.j;
 
 /**
  * Applies the "ui_controls" result of a viewer page: fab and menu visibility.
@@ -24,8 +24,8 @@ public final class ViewerControlsListener implements FragmentResultListener {
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
         ViewerActivity viewerActivity = this.target;
-        Intrinsics.f("this$0", viewerActivity);
-        Intrinsics.f("key", str);
+        j.f("this$0", viewerActivity);
+        j.f("key", str);
         // Both flags default to true when missing, so an empty bundle shows the fab and the menu.
         boolean fabVisible = bundle.getBoolean("isFabVisible", true);
         boolean menuVisible = bundle.getBoolean("isMenuVisible", true);
@@ -35,14 +35,14 @@ public final class ViewerControlsListener implements FragmentResultListener {
         ViewerBinding binding = viewerActivity.binding;
         if (binding != null) {
             FloatingActionButton floatingActionButton = binding.fabQuoteOptionsHead;
-            Intrinsics.e("binding.fabQuoteOptionsHead", floatingActionButton);
+            j.e("binding.fabQuoteOptionsHead", floatingActionButton);
             // 0 and 8 are View.VISIBLE and View.GONE. When hidden, the fab also gives up its
             // layout space.
             floatingActionButton.setVisibility(viewerActivity.isActive ? 0 : 8);
             return;
         }
         // The binding must be set before this result arrives.
-        Intrinsics.m("binding");
+        j.m("binding");
         throw null;
     }
 }
