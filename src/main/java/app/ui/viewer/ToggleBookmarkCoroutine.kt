@@ -18,7 +18,8 @@ internal suspend fun toggleBookmark(viewModel: ViewerSingleViewModel) {
             viewModel.quoteRepository.addBookmark(quoteId)
         }
 
-        // Assigning the same object back notifies observers of the new bookmark flag.
-        viewModel.currentQuote.value = quote
+        // Posting the same object back (this runs off the main thread) notifies observers of the
+        // new bookmark flag.
+        viewModel.currentQuote.postValue(quote)
     }
 }

@@ -82,17 +82,17 @@ class ViewerActivity : BaseActivity() {
         binding = ActivityViewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Triple the "t0" field of the pager's inner RecyclerView via reflection
+        // Triple the touch slop (mTouchSlop) of the pager's inner RecyclerView (mRecyclerView) via reflection
         binding.viewpager.apply {
-            // getDeclaredField throws NoSuchFieldException if "F" or "t0" is absent at runtime,
-            // and the casts assume "F" holds a RecyclerView and "t0" an Int. Either failure
+            // getDeclaredField throws NoSuchFieldException if either field is absent at runtime,
+            // and the casts assume a RecyclerView and an Int. Either failure
             // crashes onCreate. The recycler belongs to the freshly inflated pager, so each
             // creation multiplies its own value exactly once.
-            ViewPager2::class.java.getDeclaredField("F").apply {
+            ViewPager2::class.java.getDeclaredField("mRecyclerView").apply {
                 isAccessible = true
             }.let { currentItemField ->
                 val recycler = currentItemField[this] as RecyclerView
-                RecyclerView::class.java.getDeclaredField("t0").apply {
+                RecyclerView::class.java.getDeclaredField("mTouchSlop").apply {
                     isAccessible = true
                 }.let { field ->
                     val field1 = field[recycler] as Int
