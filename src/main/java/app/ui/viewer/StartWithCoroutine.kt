@@ -98,6 +98,12 @@ internal suspend fun ViewerViewModel.startWith(transport: QuoteTransport?) = tra
              */
             todayRepository.await()
         }
+        TransportType.WORD_MATCH -> {
+            /**
+             * Quotes that match the tapped tag
+             */
+            quoteRepository.searchByTag(tag)
+        }
         TransportType.AUTHOR_LIST -> {
             // A null cluster or null author ids gives getAuthorList an empty list; ids are split
             // on commas without trimming.

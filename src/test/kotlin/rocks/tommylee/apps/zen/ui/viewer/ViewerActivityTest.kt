@@ -18,6 +18,18 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowTextToSpeech
+import android.speech.tts.TextToSpeech
+import androidx.recyclerview.widget.RecyclerView
+import app.collections2.QuoteRepository
+import app.pause.PauseFragment
+import app.transport.QuoteTransport
+import app.transport.TransportType
+import infosheet.InformationSheetFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.robolectric.RuntimeEnvironment
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
@@ -80,5 +92,145 @@ class ViewerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).resultCode)
         // A single quote with its related ones (kind 3) asks for a refresh
         assertTrue(shadowOf(viewer).resultIntent.getBooleanExtra("TO_REFRESH", false))
+    }
+
+    private fun ViewerActivity.pager() = findViewById<ViewPager2>(R.id.viewpager)!!
+
+    private fun transportOf(intent: Intent): QuoteTransport {
+        assertEquals(ViewerActivity::class.java.name, intent.component!!.className)
+        @Suppress("DEPRECATION")
+        return intent.getParcelableExtra("BUNDLE_QUOTE_TRANSPORTER")!!
+    }
+
+    @Test
+    fun swipeShowsTheNextQuoteAndTheIndicatorCountsThePages() {
+        val viewer = openTodayInViewer().get()
+        val pages = viewer.viewModel.viewerData.value!!.items
+        viewer.pager().currentItem = 1
+        idle()
+        assertEquals(pages[1].quote!!.quoteId, viewer.viewModel.currentQuote.value!!.quoteId)
+        val indicator = viewer.findViewById<View>(R.id.page_indicator)!!
+        val count = indicator.javaClass.getDeclaredField("itemCount").apply { isAccessible = true }
+        assertEquals(pages.size, count.getInt(indicator))
+    }
+
+    @Test
+    fun pausePageTapGoesOnToTheNextQuote() {
+        val viewer = openTodayInViewer().get()
+        viewer.pager().setCurrentItem(8, false)
+        idle()
+        val pause = viewer.supportFragmentManager.findFragmentByTag("f8") as PauseFragment
+        pause.requireView().findViewById<View>(R.id.pause_swipe)!!.performClick()
+        idle()
+        assertEquals(9, viewer.pager().currentItem)
+    }
+
+    @Test
+    fun speakReadsTheQuoteAndASecondTapStops() {
+        val viewer = openTodayInViewer().get()
+        val quote = viewer.viewModel.currentQuote.value!!
+        viewer.findViewById<View>(R.id.fab_speak)!!.performClick()
+        idle()
+        val tts = shadowOf(viewer.textToSpeechHolder!!.tts)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(viewer.getString(R.string.speak_quote_template, quote.content, quote.author.authorName), tts.lastSpokenText)
+        assertTrue(viewer.isSpeaking)
+
+        viewer.findViewById<View>(R.id.fab_speak)!!.performClick()
+        assertFalse(viewer.isSpeaking)
+        assertTrue(tts.isShutdown)
+    }
+
+    @Test
+    fun fullViewFabOpensTheReaderWithTheQuote() {
+        val viewer = openTodayInViewer().get()
+        viewer.findViewById<View>(R.id.fab_fullscreen)!!.performClick()
+        val started = shadowOf(viewer).nextStartedActivity
+        assertEquals("rocks.tommylee.apps.zen.ui.fullview.FullViewActivity", started.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(viewer.viewModel.currentQuote.value, started.getParcelableExtra<QuoteUiModel>("BUNDLE_QUOTE"))
+    }
+
+    @Test
+    fun quotePageBookmarksHelpsAndShares() {
+        val viewer = openTodayInViewer().get()
+        val quote = viewer.viewModel.currentQuote.value!!
+        val wasBookmarked = quote.bookmark
+        shadowOf(viewer).clickMenuItem(R.id.menu_bookmark)
+        idle()
+        val stored = runBlocking { GlobalContext.get().get<QuoteRepository>().single(quote.quoteId) }
+        assertEquals(!wasBookmarked, stored.bookmark)
+
+        shadowOf(viewer).clickMenuItem(R.id.menu_help)
+        idle()
+        assertTrue(viewer.supportFragmentManager.fragments.any { it is InformationSheetFragment })
+
+        GlobalContext.get().get<PinnedQuotePreferences>().sharedPreferences.edit()
+            .putBoolean("pref_share_quote_text_only", true).commit()
+        shadowOf(viewer).clickMenuItem(R.id.menu_share)
+        val chooser = shadowOf(viewer).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.contains(quote.author.name))
+        assertTrue(text.endsWith(viewer.getString(R.string.share_app_url)))
+    }
+
+    @Test
+    fun quotePageTagRelatedQuoteAndAuthorPhoto() {
+        val viewer = openTodayInViewer().get()
+        val fragment = viewer.page()
+        val view = fragment.requireView()
+        val quote = fragment.viewModel.currentQuote.value!!
+
+        val tags = view.findViewById<RecyclerView>(R.id.tag_recycler)!!
+        assertEquals(minOf(quote.tags.size, 5), tags.adapter!!.itemCount)
+        if (quote.tags.isNotEmpty()) {
+            tags.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tag_text_tv)!!.performClick()
+            idle()
+            val transport = transportOf(shadowOf(viewer).nextStartedActivity)
+            assertEquals(TransportType.WORD_MATCH, transport.type)
+            assertEquals(quote.tags[0].name, transport.tag)
+        }
+
+        val related = view.findViewById<RecyclerView>(R.id.other_quotes_recycler)!!
+        assertEquals(3, related.adapter!!.itemCount)
+        val second = fragment.viewModel.quotesList.value!![1]
+        related.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(second.content, view.findViewById<TextView>(R.id.quote_text_tv)!!.text)
+
+        view.findViewById<View>(R.id.author_image_iv)!!.performClick()
+        idle()
+        val transport = transportOf(shadowOf(viewer).nextStartedActivity)
+        assertEquals(TransportType.AUTHOR, transport.type)
+        assertEquals(second.author.authorId, transport.authorId)
+    }
+
+    @Test
+    fun bulbHidesAndVigilanceOpensItsSheet() {
+        val viewer = openTodayInViewer().get()
+        val view = viewer.page().requireView()
+        val bulb = view.findViewById<View>(R.id.image_tutorial_bulb)!!
+        assertEquals(View.VISIBLE, bulb.visibility)
+        bulb.performClick()
+        assertEquals(View.GONE, bulb.visibility)
+
+        view.findViewById<View>(R.id.image_vigilance_icon)!!.performClick()
+        idle()
+        assertTrue(viewer.supportFragmentManager.fragments.any { it is InformationSheetFragment })
+    }
+
+    @Test
+    fun tagTransportOpensTheTagsQuotes() {
+        val quote = runBlocking { GlobalContext.get().get<QuoteRepository>().random() }
+        val tag = quote.tags.first().name
+        val intent = Intent(RuntimeEnvironment.getApplication(), ViewerActivity::class.java)
+            .putExtra("BUNDLE_QUOTE_TRANSPORTER", QuoteTransport(TransportType.WORD_MATCH.ordinal, tag, quote.quoteId))
+        val viewer = Robolectric.buildActivity(ViewerActivity::class.java, intent).setup().get()
+        idle()
+        val quotes = viewer.viewModel.viewerData.value!!.items.mapNotNull { it.quote }
+        assertTrue(quotes.isNotEmpty())
+        assertTrue(quotes.all { q -> q.tags.any { it.name == tag } || q.content!!.contains(tag, ignoreCase = true) })
     }
 }
