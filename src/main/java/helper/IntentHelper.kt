@@ -12,6 +12,7 @@ object IntentHelper {
     }
 
     /** Opens the link like any url. */
+    @JvmStatic
     fun openLink(context: Context?, url: String) = startUrlIntent(context, url)
 
     /** Sends the text through the system chooser under the given title. */

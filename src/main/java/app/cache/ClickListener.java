@@ -80,30 +80,6 @@ public final class ClickListener implements View.OnClickListener {
 
             }
 
-            // author-button
-            default: {
-                ViewerSingleFragment singleFragment = (ViewerSingleFragment) this.target;
-
-                ViewerSingleFragment.Companion companion_ = ViewerSingleFragment.Companion;
-                og.j.f("this$0", singleFragment);
-                AuthorBottomSheet bottomSheet = new AuthorBottomSheet();
-                Context _context = singleFragment.requireContext();
-                og.j.e("requireContext()", _context);
-                bottomSheet.m(_context);
-                // With no current quote, the author is null and the sheet receives null.
-                QuoteUiModel _quote = singleFragment.getViewModel().currentQuote.d();
-                AuthorUiModel _author = _quote != null ? _quote.author : null;
-                // The sheet's fields are assigned between m(context) and n(), so they are in place
-                // before n() runs.
-                AuthorObserver listener = new AuthorObserver(singleFragment);
-                bottomSheet.author = _author;
-                bottomSheet.onAuthorSelected = listener;
-                bottomSheet.hideActionButton = false;
-                k_2 unit = k_2.a;
-                bottomSheet.n();
-                return;
-
-            }
 
         }
 

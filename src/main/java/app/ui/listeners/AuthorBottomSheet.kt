@@ -11,7 +11,7 @@ import databinding.AuthorSheetBinding
 import images.loadImage
 import rocks.tommylee.apps.maruneko.model.AuthorUiModel
 import rocks.tommylee.apps.zen.R
-import util.ViewFinder
+import views.ViewFinder
 
 class AuthorBottomSheet : BaseBottomSheet() {
 
@@ -71,7 +71,7 @@ class AuthorBottomSheet : BaseBottomSheet() {
             this.binding.bsAuthorIcon,
             this.author?.photoId
         )
-        this.binding.bsAuthorWikiIv.setOnClickListener(PrimaryClickListener(0, this))
+        this.binding.bsAuthorWikiIv.setOnClickListener(AuthorWikiClickListener(this))
         // A null credit source counts as blank, so the icon shows only for non-whitespace text.
         this.binding.bsAuthorCreditIv.visibility = when {
             (this.author?.photoCreditSource ?: "").isBlank() -> {
@@ -81,8 +81,8 @@ class AuthorBottomSheet : BaseBottomSheet() {
                 View.VISIBLE
             }
         }
-        this.binding.bsAuthorCreditIv.setOnClickListener(NavigationClickListener(0, this))
-        this.binding.bsAuthorIcon.setOnClickListener(SpeakClickListener(0, this))
+        this.binding.bsAuthorCreditIv.setOnClickListener(AuthorCreditClickListener(this))
+        this.binding.bsAuthorIcon.setOnClickListener(AuthorPhotoClickListener(this))
         this.binding.bsAuthorQuoteIv.setOnClickListener(ViewerClickListener(0, this))
         when {
             // When hideActionButton is set, the quote icon is hidden and its listener cannot be

@@ -28,23 +28,6 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (actionIndex) {
-            case 0: {
-                AuthorBottomSheet sheet = (AuthorBottomSheet) target;
-                Context context = sheet.getContext();
-                if (context != null) {
-                    AuthorUiModel author = sheet.author;
-                    String link;
-                    // This listener opens alternateLink, while the others open link. A null author
-                    // or link becomes an empty string.
-                    if (author != null) {
-                        link = author.alternateLink;
-                    } else {
-                        link = null;
-                    }
-                    IntentHelper.openLink(context, link == null ? "" : link);
-                }
-                return;
-            }
             case 2: {
                 ComponentActivity activity = (FullViewActivity) target;
                 activity.onBackPressed();

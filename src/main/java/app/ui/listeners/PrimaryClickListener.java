@@ -46,18 +46,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (actionIndex) {
-            case 0: {
-                AuthorBottomSheet sheet = (AuthorBottomSheet) target;
-                Context context = sheet.getContext();
-                // A sheet with no context ignores the tap. A missing author or link opens an empty
-                // string instead of passing null.
-                if (context != null) {
-                    AuthorUiModel author = sheet.author;
-                    String link = author != null ? author.link : null;
-                    IntentHelper.openLink(context, link == null ? "" : link);
-                }
-                return;
-            }
             case 1: {
                 Fragment fragment = (AuthorFragment) target;
                 Intent intent = new Intent(fragment.requireContext(), SearchActivity.class);

@@ -41,16 +41,6 @@ public final class SpeakClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (actionIndex) {
-            case 0: {
-                AuthorBottomSheet sheet = (AuthorBottomSheet) target;
-                Context context = sheet.getContext();
-                if (context != null) {
-                    AuthorUiModel author = sheet.author;
-                    String link = author != null ? author.link : null;
-                    IntentHelper.openLink(context, link == null ? "" : link);
-                }
-                return;
-            }
             case 2: {
                 LottieAnimationView animationView = (LottieAnimationView) target;
                 animationView.e();

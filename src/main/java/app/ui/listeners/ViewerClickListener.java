@@ -2,14 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
-
-import app.ui.viewer.PinCoroutine;
-import app.ui.viewer.ViewerViewModel;
-
-import ng.l_2;
-
-import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 handles the author click on the sheet. Every other index runs the pin action in the
@@ -29,10 +22,10 @@ public final class ViewerClickListener implements View.OnClickListener {
         switch (actionIndex) {
             case 0: {
                 AuthorBottomSheet sheet = (AuthorBottomSheet) target;
-                l_2 onAuthorClick = sheet.onAuthorClick;
+                Function1 onAuthorClick = sheet.getOnAuthorSelected();
                 // The callback is optional. The author is passed as is and may be null.
                 if (onAuthorClick != null) {
-                    onAuthorClick.C(sheet.author);
+                    onAuthorClick.invoke(sheet.getAuthor());
                 }
                 return;
             }

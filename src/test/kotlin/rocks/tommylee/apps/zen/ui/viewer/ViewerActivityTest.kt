@@ -26,6 +26,9 @@ import app.pause.PauseFragment
 import app.transport.QuoteTransport
 import app.transport.TransportType
 import infosheet.InformationSheetFragment
+import app.ui.listeners.AuthorBottomSheet
+import app.ui.viewer.AuthorButtonClickListener
+import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -232,5 +235,43 @@ class ViewerActivityTest {
         val quotes = viewer.viewModel.viewerData.value!!.items.mapNotNull { it.quote }
         assertTrue(quotes.isNotEmpty())
         assertTrue(quotes.all { q -> q.tags.any { it.name == tag } || q.content!!.contains(tag, ignoreCase = true) })
+    }
+
+    @Test
+    fun authorSheetShowsTheAuthorItsLinksAndQuotes() {
+        val viewer = openTodayInViewer().get()
+        val fragment = viewer.page()
+        val author = fragment.viewModel.currentQuote.value!!.author
+        AuthorButtonClickListener(fragment).onClick(null)
+        idle()
+        val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<AuthorBottomSheet>().single()
+        val view = sheet.requireView()
+        assertEquals(author.name, view.findViewById<TextView>(R.id.bs_author_name)!!.text)
+        assertEquals(author.summary, view.findViewById<TextView>(R.id.bs_author_bio)!!.text)
+        assertEquals(author.profession, view.findViewById<TextView>(R.id.bs_author_profession_tv)!!.text)
+        assertTrue(view.findViewById<TextView>(R.id.bs_author_age)!!.text.contains(" - "))
+
+        view.findViewById<View>(R.id.bs_author_wiki_iv)!!.performClick()
+        assertEquals(Uri.parse(author.wikiUrl), shadowOf(viewer).nextStartedActivity.data)
+
+        view.findViewById<View>(R.id.bs_author_quote_iv)!!.performClick()
+        idle()
+        val transport = transportOf(shadowOf(viewer).nextStartedActivity)
+        assertEquals(TransportType.AUTHOR, transport.type)
+        assertEquals(author.id, transport.authorId)
+    }
+
+    @Test
+    fun pinWithTheStickyPreferenceStartsThePinnedNotification() {
+        GlobalContext.get().get<PinnedQuotePreferences>().preferences.edit()
+            .putBoolean("pref_pinning_sticky_quote", true).commit()
+        val viewer = openTodayInViewer().get()
+        viewer.findViewById<View>(R.id.fab_pin)!!.performClick()
+        idle()
+        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(
+            "rocks.tommylee.apps.zen.components.stickyNotification.StickyPinNoticeService",
+            service.component!!.className
+        )
     }
 }
