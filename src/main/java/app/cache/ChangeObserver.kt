@@ -14,9 +14,6 @@ import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
 import upgrade.ThanksDialogListener
 import app.billing2.Professional
-import app.ui.viewer.EasterEggClickListener
-import app.ui.viewer.ViewerSingleFragment
-import app.collections2.EasterEggModel
 
 /**
  * Adapter for 'observe' method call.
@@ -59,21 +56,6 @@ class ChangeObserver(private val type: Int, private val thisArg: Any) :
                     builder.a.r = view
                     builder.l(ThanksDialogListener(obj))
                     builder.a().show()
-                }
-            }
-            else -> { // ViewerSingleFragment
-                // Any type other than 0 to 3 lands here and must come with a ViewerSingleFragment.
-                val obj: ViewerSingleFragment = thisArg as ViewerSingleFragment
-                val easterEgg: EasterEggModel? = it as EasterEggModel?
-                if (easterEgg != null) {
-                    // An empty imageUrl hides the view; a non-empty one shows it and wires the
-                    // click.
-                    if (easterEgg.imageUrl.isNotEmpty()) {
-                        obj.binding.easterEggAnimationView.visibility = View.VISIBLE
-                        obj.binding.easterEggAnimationView.setOnClickListener(EasterEggClickListener(obj, easterEgg))
-                    } else {
-                        obj.binding.easterEggAnimationView.visibility = View.GONE
-                    }
                 }
             }
         }

@@ -35,7 +35,7 @@ private const val QUOTE_VIEWER_TUTORIAL = "QUOTE_VIEWER_TUTORIAL"
  * One viewer page: shows a single quote with its tag row, related quotes and bookmark state.
  */
 class ViewerSingleFragment : QuoteShareFragment() {
-  private var binding: ViewerSingleFragmentBinding? = null
+  internal var binding: ViewerSingleFragmentBinding? = null
   private val relatedAdapter = QuoteTagAdapter(0)
   private val tagAdapter = QuoteTagAdapter(1)
   private var bookmarkItem: MenuItem? = null
@@ -183,6 +183,7 @@ class ViewerSingleFragment : QuoteShareFragment() {
       highlightedQuote.observe(
         viewLifecycleOwner
       ) { requireActivity().invalidateOptionsMenu() }
+      highlightedQuote.observe(viewLifecycleOwner, EasterEggObserver(this@ViewerSingleFragment))
       wordMatch.observe(
         viewLifecycleOwner
       ) { match: Boolean? ->

@@ -29,6 +29,8 @@ import infosheet.InformationSheetFragment
 import app.ui.listeners.AuthorBottomSheet
 import app.ui.viewer.AuthorButtonClickListener
 import android.net.Uri
+import app.tutorial.NotificationHolder
+import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -142,6 +144,13 @@ class ViewerActivityTest {
         viewer.findViewById<View>(R.id.fab_speak)!!.performClick()
         assertFalse(viewer.isSpeaking)
         assertTrue(tts.isShutdown)
+
+        // An engine error shows as its text
+        viewer.findViewById<View>(R.id.fab_speak)!!.performClick()
+        val again = shadowOf(viewer.textToSpeechHolder!!.tts)
+        again.utteranceProgressListener.onError("id", TextToSpeech.ERROR_NETWORK)
+        idle()
+        assertEquals("Network error", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -273,5 +282,34 @@ class ViewerActivityTest {
             "rocks.tommylee.apps.zen.components.stickyNotification.StickyPinNoticeService",
             service.component!!.className
         )
+    }
+
+    private fun openQuotes(vararg quotes: QuoteUiModel): ViewerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ViewerActivity::class.java)
+            .putExtra("BUNDLE_QUOTE_TRANSPORTER", QuoteTransport(TransportType.QUOTES.ordinal, quotes = quotes.toList()))
+        val viewer = Robolectric.buildActivity(ViewerActivity::class.java, intent).setup().get()
+        idle()
+        return viewer
+    }
+
+    @Test
+    fun easterEggQuoteShowsTheEggWhichOpensItsLink() {
+        val egg = runBlocking { GlobalContext.get().get<QuoteRepository>().single(32) }
+        val viewer = openQuotes(egg)
+        val eggView = viewer.page().requireView().findViewById<View>(R.id.easter_egg_animation_view)!!
+        assertEquals(View.VISIBLE, eggView.visibility)
+        eggView.performClick()
+        assertEquals("www.youtube.com", shadowOf(viewer).nextStartedActivity.data!!.host)
+    }
+
+    @Test
+    fun authorTourShowsOnceForAShortQuote() {
+        val short = QuoteUiModel(quoteId = 1, content = "Short.")
+        openQuotes(short)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        assertTrue(popup.isShowing)
+        assertEquals(1, NotificationHolder.seen["QUOTE_VIEWER_TUTORIAL"]!!.size)
+        openQuotes(short)
+        assertEquals(1, NotificationHolder.seen["QUOTE_VIEWER_TUTORIAL"]!!.size)
     }
 }
