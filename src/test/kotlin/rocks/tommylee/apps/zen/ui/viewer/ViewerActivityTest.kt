@@ -312,4 +312,18 @@ class ViewerActivityTest {
         openQuotes(short)
         assertEquals(1, NotificationHolder.seen["QUOTE_VIEWER_TUTORIAL"]!!.size)
     }
+
+    @Test
+    fun shareImageAsksAFreeUserToUpgrade() {
+        val viewer = openTodayInViewer().get()
+        shadowOf(viewer).clickMenuItem(R.id.menu_share)
+        idle()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        sheet.listView.performItemClick(null, 1, 1L)
+        idle()
+        assertEquals(
+            "rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity",
+            shadowOf(viewer).nextStartedActivity.component!!.className
+        )
+    }
 }
