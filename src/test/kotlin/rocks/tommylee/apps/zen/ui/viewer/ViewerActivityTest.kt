@@ -131,6 +131,23 @@ class ViewerActivityTest {
     }
 
     @Test
+    fun pausePageAsksForTheNativeAdWhenTheFlagIsOnForAFreeUser() {
+        val viewer = openTodayInViewer().get()
+        val configs = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().f.container!!.configs
+        val flag = configs.get("feature_toggle_pause_native_ads")
+        configs.put("feature_toggle_pause_native_ads", "true")
+        viewer.pager().setCurrentItem(8, false)
+        idle()
+        configs.put("feature_toggle_pause_native_ads", flag)
+        val pause = viewer.supportFragmentManager.findFragmentByTag("f8") as PauseFragment
+        val delegate = PauseFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+        val viewModel = (delegate.get(pause) as Lazy<*>).value as app.pause.PauseViewModel
+        assertTrue(viewModel.adsEnabledState.value!!)
+        // The stand-in serves no ad: the frame stays empty
+        assertEquals(0, pause.requireView().findViewById<android.view.ViewGroup>(R.id.ad_frame)!!.childCount)
+    }
+
+    @Test
     fun speakReadsTheQuoteAndASecondTapStops() {
         val viewer = openTodayInViewer().get()
         val quote = viewer.viewModel.currentQuote.value!!
