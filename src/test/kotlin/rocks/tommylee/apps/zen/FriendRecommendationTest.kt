@@ -1,4 +1,4 @@
-package app.main
+package rocks.tommylee.apps.zen
 
 import android.content.Intent
 import android.os.Looper
@@ -16,9 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import rocks.tommylee.apps.zen.AppStartRunner
-import rocks.tommylee.apps.zen.MainActivity
-import rocks.tommylee.apps.zen.R
 
 @RunWith(AppStartRunner::class)
 class FriendRecommendationTest {
