@@ -21,5 +21,7 @@ internal suspend fun toggleBookmark(viewModel: ViewerSingleViewModel) {
         // Posting the same object back (this runs off the main thread) notifies observers of the
         // new bookmark flag.
         viewModel.currentQuote.postValue(quote)
+        // The menu's bookmark icon follows the new flag.
+        viewModel.bookmarkStatus.postValue(quote.bookmark)
     }
 }

@@ -189,6 +189,9 @@ class ViewerActivityTest {
         idle()
         val stored = runBlocking { GlobalContext.get().get<QuoteRepository>().single(quote.quoteId) }
         assertEquals(!wasBookmarked, stored.bookmark)
+        val icon = viewer.menu!!.findItem(R.id.menu_bookmark).icon!!
+        val expected = if (stored.bookmark) R.drawable.mn_ic_baseline_bookmark else R.drawable.mn_ic_bookmark_border
+        assertEquals(expected, shadowOf(icon).createdFromResId)
 
         shadowOf(viewer).clickMenuItem(R.id.menu_help)
         idle()
