@@ -158,4 +158,39 @@ class ViewerJobsTest {
 
         assertEquals(listOf("swipe_controls"), results)
     }
+
+    private fun load(transport: QuoteTransport): ViewerViewModel = ViewerViewModel().also {
+        runBlocking { it.startWith(transport) }
+    }
+
+    private fun ViewerViewModel.quotes() = quoteList.value!!.quoteList.mapNotNull { it.quote }
+
+    @Test
+    fun pinnedTransportOpensThePinFlaggedOrFreshQuotesWithoutAPin() {
+        val repository = koin.get<QuoteRepository>()
+        val pinned = runBlocking { repository.single(5) }
+        koin.get<PinnedQuotePreferences>().pinnedQuoteId = pinned.quoteId
+        val withPin = load(QuoteTransport(TransportType.PINNED_QUOTE)).quotes()
+        assertEquals(pinned.quoteId, withPin.first().quoteId)
+        assertTrue(withPin.first().isPinned)
+
+        koin.get<PinnedQuotePreferences>().pinnedQuoteId = -1
+        val fresh = load(QuoteTransport(TransportType.PINNED_QUOTE)).quotes()
+        assertTrue(fresh.isNotEmpty())
+        assertTrue(fresh.none { it.isPinned })
+    }
+
+    @Test
+    fun authorAndStoredListTransports() {
+        val author = runBlocking { koin.get<QuoteRepository>().single(5) }.author
+        val byAuthor = load(QuoteTransport(TransportType.AUTHOR.ordinal, authorId = author.id))
+        assertTrue(byAuthor.quotes().all { it.author.id == author.id })
+        assertEquals(author.name, byAuthor.viewerState.value.title)
+
+        val storage = koin.get<StorageRepository>()
+        val saved = listOf(QuoteUiModel(quoteId = 7, content = "saved"))
+        runBlocking { storage.save("search", storage.quoteListAdapter.toJson(saved)) }
+        assertEquals(listOf(7), load(QuoteTransport(TransportType.SEARCH)).quotes().map { it.quoteId })
+        assertTrue(load(QuoteTransport(TransportType.TAG_SEARCH)).quotes().isEmpty())
+    }
 }
