@@ -54,12 +54,16 @@ class ViewerActivityTest {
     }
 
     /** The app's start: the dashboard, a tap on today's quote, the viewer it starts. */
+    private lateinit var main: MainActivity
+    private lateinit var viewerIntent: Intent
+
     private fun openTodayInViewer(): ActivityController<ViewerActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         main.findViewById<View>(R.id.today_quote_tv)!!.performClick()
         idle()
         val intent = shadowOf(main).nextStartedActivity
+        viewerIntent = intent
         val controller = Robolectric.buildActivity(ViewerActivity::class.java, intent).setup()
         idle()
         return controller
@@ -97,6 +101,13 @@ class ViewerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).resultCode)
         // A single quote with its related ones (kind 3) asks for a refresh
         assertTrue(shadowOf(viewer).resultIntent.getBooleanExtra("TO_REFRESH", false))
+
+        // The dashboard refreshes: its pinned card shows the pinned quote
+        shadowOf(main).receiveResult(viewerIntent, Activity.RESULT_OK, shadowOf(viewer).resultIntent)
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        val dashboard = host.childFragmentManager.fragments.first() as rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment
+        assertEquals(quote.quoteId, dashboard.viewModel.pinnedCardRepresentation.value!!.model.quoteId)
     }
 
     private fun ViewerActivity.pager() = findViewById<ViewPager2>(R.id.viewpager)!!
