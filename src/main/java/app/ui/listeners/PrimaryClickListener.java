@@ -41,18 +41,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (actionIndex) {
-            case 0: {
-                AuthorBottomSheet sheet = (AuthorBottomSheet) target;
-                Context context = sheet.getContext();
-                // A sheet with no context ignores the tap. A missing author or link opens an empty
-                // string instead of passing null.
-                if (context != null) {
-                    AuthorUiModel author = sheet.author;
-                    String link = author != null ? author.link : null;
-                    IntentHelper.openLink(context, link == null ? "" : link);
-                }
-                return;
-            }
             case 2: {
                 FullViewActivity activity = (FullViewActivity) target;
                 // With no navController the tap does nothing.

@@ -28,11 +28,7 @@ import dashboard.DashboardObserver
 import app.dashboard.TagStateObserver
 import app.dialog.QuoteDialog
 import infosheet.InformationSheetFragment
-import app.pause.UiObserverDispatcher
 import transport.QuoteTransport
-import app.ui.listeners.NavigationClickListener
-import app.ui.listeners.SpeakClickListener
-import app.ui.listeners.ViewerClickListener
 import app.ui.viewer.BannerAdListener
 import app.ui.viewer.loadInterstitial
 import app.ui.viewer.observeSuspendCoroutine
@@ -53,8 +49,10 @@ class ViewerActivity : BaseActivity() {
 
     var menu: Menu? = null
 
+    @JvmField
     var menuItemsVisible = true // save the visible state of menu items
 
+    @JvmField
     var isActive: Boolean = true
 
     override fun onBackPressed() {
@@ -84,17 +82,17 @@ class ViewerActivity : BaseActivity() {
         binding = ActivityViewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Triple the "t0" field of the pager's inner RecyclerView via reflection
+        // Triple the touch slop (mTouchSlop) of the pager's inner RecyclerView (mRecyclerView) via reflection
         binding.viewpager.apply {
-            // getDeclaredField throws NoSuchFieldException if "F" or "t0" is absent at runtime,
-            // and the casts assume "F" holds a RecyclerView and "t0" an Int. Either failure
+            // getDeclaredField throws NoSuchFieldException if either field is absent at runtime,
+            // and the casts assume a RecyclerView and an Int. Either failure
             // crashes onCreate. The recycler belongs to the freshly inflated pager, so each
             // creation multiplies its own value exactly once.
-            ViewPager2::class.java.getDeclaredField("F").apply {
+            ViewPager2::class.java.getDeclaredField("mRecyclerView").apply {
                 isAccessible = true
             }.let { currentItemField ->
                 val recycler = currentItemField[this] as RecyclerView
-                RecyclerView::class.java.getDeclaredField("t0").apply {
+                RecyclerView::class.java.getDeclaredField("mTouchSlop").apply {
                     isAccessible = true
                 }.let { field ->
                     val field1 = field[recycler] as Int
@@ -155,10 +153,10 @@ class ViewerActivity : BaseActivity() {
         /**
          * Fab settings
          */
-        binding.fabFullscreen.setOnClickListener(NavigationClickListener(3, this))
-        binding.fabSpeak.setOnClickListener(SpeakClickListener(3, this))
+        binding.fabFullscreen.setOnClickListener(FullscreenFabClickListener(this))
+        binding.fabSpeak.setOnClickListener(SpeakFabClickListener(this))
 
-        binding.fabPin.setOnClickListener(ViewerClickListener(1, this))
+        binding.fabPin.setOnClickListener(PinFabClickListener(this))
 
         // Show the instruction sheet when the instruction has been marked done exactly seven times
         Once.markDone("ONCE_SHOW_QUOTE_INSTRUCTION")
@@ -166,7 +164,7 @@ class ViewerActivity : BaseActivity() {
             InformationSheetFragment().showIn(this, QuoteDialog(this))
         }
 
-        viewModel.uiState.observe(this, UiObserverDispatcher(5, this))
+        viewModel.uiState.observe(this, AdsStateObserver(this))
 
         // With a null tagState no observer is attached.
         viewModel.tagState?.observe(this, TagStateObserver(2, this))
