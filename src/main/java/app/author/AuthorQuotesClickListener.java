@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.author.adapter.AuthorEntity;
 import app.transport.QuoteTransport;
+import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
 /** Opens the tapped author's quotes in the viewer (moved out of ZenCallbackAdapter). */
 public final class AuthorQuotesClickListener implements OnItemClickListener {
@@ -23,8 +24,7 @@ public final class AuthorQuotesClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         AuthorEntity entity = (AuthorEntity) adapter.getData().get(position);
-        // The viewer is started by its class name.
-        Intent intent = new Intent().setClassName(authorFragment.requireContext(), "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity");
+        Intent intent = new Intent(authorFragment.getContext(), ViewerActivity.class);
         // A null entry falls back to author id 1.
         int authorId = entity != null ? entity.getAuthorId() : 1;
         QuoteTransport transport = new QuoteTransport(1, authorId);

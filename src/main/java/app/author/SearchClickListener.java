@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import rocks.tommylee.apps.zen.ui.search.SearchActivity;
+
 /** The author grid's search button: opens the search screen (moved out of PrimaryClickListener). */
 public final class SearchClickListener implements View.OnClickListener {
 
@@ -17,8 +19,7 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Fragment fragment = (AuthorFragment) target;
-        // The search screen is started by its class name.
-        Intent intent = new Intent().setClassName(fragment.requireContext(), "rocks.tommylee.apps.zen.ui.search.SearchActivity");
+        Intent intent = new Intent(fragment.requireContext(), SearchActivity.class);
         fragment.requireContext().startActivity(intent);
     }
 }
