@@ -24,7 +24,6 @@ import rocks.tommylee.apps.zen.repository.database.Cluster;
 import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment;
 import rocks.tommylee.apps.zen.ui.collection.edit.EditCollectionActivity;
 import rocks.tommylee.apps.zen.ui.fullview.FullViewActivity;
-import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment;
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity;
 import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
@@ -49,7 +48,7 @@ public final class LiveDataObserver implements d0 {
 
 
 
-        // Only kinds 0 and 2 to 4 are matched explicitly, so any other value falls to the upgrade
+        // Only kinds 0 and 2 to 3 are matched explicitly, so any other value falls to the upgrade
         // branch (the bookmark screen's transport observer is ui.bookmark.QuoteTransportObserver).
         switch(this.kind) {
             // livedata observer for keys
@@ -232,29 +231,6 @@ public final class LiveDataObserver implements d0 {
                     ((FloatingActionButton) binding_.secondaryFab).h();
 
                 }
-                break;
-            }
-
-            // livedata observer for settings fragment
-            case 4: {
-
-                final SettingsMainFragment _fragment_ = (SettingsMainFragment) this.target;
-                final String _message = (String) obj;
-
-                int code = SettingsMainFragment.CLASS_INIT;
-                og.j.f("this$0", _fragment_);
-                // A null or empty message produces nothing. Only non-empty text is passed on, with
-                // the info title.
-                if (_message != null) {
-                    Boolean _isNotEmpty = _message.length() > 0;
-                    if (_isNotEmpty) {
-                        String title_ = _fragment_.getString(R.string.dialog_title_info);
-                        t_2 _activity = _fragment_.requireActivity();
-                        og.j.e("requireActivity()", _activity);
-                        a0.e_2.p(_activity, null, title_, null, _message, 0, 3000L, 32);
-                    }
-                }
-
                 break;
             }
 

@@ -8,7 +8,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * A dialog set up through its fields, then shown with show(): a title, content, a positive button
  * and an optional negative button.
  */
-class MaterialDialogBuilder(private val context: Context) {
+open class MaterialDialogBuilder(private val context: Context?) {
+
+    constructor() : this(null)
 
     /** The negative button's flat style. */
     val buttonStyleFlat = 0
@@ -40,7 +42,7 @@ class MaterialDialogBuilder(private val context: Context) {
     fun build(): MaterialDialogBuilder = this
 
     fun show(): AlertDialog {
-        val builder = MaterialAlertDialogBuilder(context)
+        val builder = MaterialAlertDialogBuilder(context!!)
             .setTitle(title)
             .setMessage(content)
             .setCancelable(cancelable)
@@ -54,4 +56,7 @@ class MaterialDialogBuilder(private val context: Context) {
     fun dismiss(animate: Boolean, force: Boolean) {
         dialog?.dismiss()
     }
+
+    /** Sets up an [id.a_2] in [context] with [block], then shows it. */
+    fun show(context: Context, block: (id.a_2) -> Unit): AlertDialog = id.a_2(context).also(block).show()
 }

@@ -60,7 +60,6 @@ import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity
 import rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.debug.DebugActivity
-import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 
 /**
@@ -263,17 +262,11 @@ class MultiActionHandler(
     }
 
     /**
-     * kind 5 navigates to the notification settings; any other kind shows the info dialog and
-     * needs a NotificationSettings target.
+     * Every kind shows the info dialog and needs a NotificationSettings target (kind 5, the way
+     * to the notification settings, is SettingsMainFragment's NotificationSettingsClickListener).
      */
     override fun e(preference: Preference) {
         when (kind) {
-            5 -> {
-                val fragment = target as SettingsMainFragment
-                val bundle = Bundle()
-                NavigationUtils.navController(fragment)
-                    .navigate(R.id.action_settingsMainFragment_to_notificationSettings, bundle, null)
-            }
             else -> {
                 val fragment: Fragment = target as NotificationSettings
                 val context = fragment.requireContext()

@@ -12,11 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.collection.CollectionConfig
 import app.collection.CollectionEntity
 import app.collection.CollectionViewerFragment
-import app.dialog.MaterialDialogBuilder
 import app.model.Transport
-import app.settings.dialogs.DisableStickyPinCoroutine
-import app.settings.dialogs.StartPinServiceCoroutine
-import app.settings.dialogs.StickyPinDialog
 
 import com.google.firebase.encoders.EncodingException
 
@@ -42,7 +38,6 @@ import java.util.zip.GZIPOutputStream
 import rocks.tommylee.apps.maruneko.model.AuthorUiModel
 import rocks.tommylee.apps.zen.ui.about.AboutActivity
 import rocks.tommylee.apps.zen.ui.search.SearchActivity
-import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
 
 import app.transport.d_2
@@ -59,7 +54,7 @@ class TaskDispatcher(
     private val _kind: Int,
     private val _target: Any
 ) : d_2, ab.a_2, hf.d_2, hf.c_2, f, Preference.e_2, SwipeRefreshLayout.f,
-    a6.b_2, com.google.android.material.tabs.e_2.b_2, Preference.d_2 {
+    a6.b_2, com.google.android.material.tabs.e_2.b_2 {
 
     /**
      * Kind 8 handles clicks in CollectionViewerFragment; every other kind is treated as
@@ -199,27 +194,6 @@ class TaskDispatcher(
 
     override fun b(value: nf.c_2.a_2) {
         (_target as h).a.javaClass
-    }
-
-    /**
-     * Turning this on starts the pin service only when a quote is pinned (-1 means none);
-     * otherwise StickyPinDialog is shown.
-     */
-    override fun c(preference: Preference, newValue: Serializable) {
-        val fragment = _target as SettingsMainFragment
-        if (newValue as Boolean) {
-            if (fragment.viewModel.sharedPreferenceRepository.pinnedQuoteId != -1) {
-                val viewModel = fragment.viewModel
-                a0.e_2.D(k0_2.L(viewModel), null, 0, StartPinServiceCoroutine(viewModel, null), 3)
-            } else {
-                val dialogBuilder = MaterialDialogBuilder()
-                val context = fragment.requireContext()
-                dialogBuilder.show(context, StickyPinDialog(fragment))
-            }
-        } else {
-            val viewModel = fragment.viewModel
-            a0.e_2.D(k0_2.L(viewModel), null, 0, DisableStickyPinCoroutine(viewModel, null), 3)
-        }
     }
 
     override fun e(preference: Preference) {

@@ -11,8 +11,7 @@ class CollectionPickedCallback(private val clusters: List<Cluster>, private val 
         val settingsViewModel = fragment.viewModel
         val position = bundle.getInt("option_category")
         settingsViewModel.viewModelScope.launch {
-            // Indexes the same list that built the labels; a missing key reads as 0, and an
-            // out-of-range position throws.
+            // Indexes the same list that built the labels; an out-of-range position throws.
             val id = clusters[position].id
             settingsViewModel.collectionsRepository.setCategory(id)
         }

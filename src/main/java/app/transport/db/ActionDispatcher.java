@@ -18,7 +18,6 @@ import java.util.regex.Pattern;
 import bookmark.BookmarkViewModel;
 import bookmark.LoadMoreCoroutine;
 import databinding.ViewerBinding;
-import app.settings.dialogs.CollectionPickerCoroutine;
 import notification.NotificationConstants;
 
 import app.transport.db.x_2;
@@ -27,7 +26,6 @@ import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.ui.about.AboutActivity;
 import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment;
 import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment;
-import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment;
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings;
 import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
@@ -165,15 +163,8 @@ public final class ActionDispatcher implements x_2.a_2, r8.d_2, Preference.e_2, 
                     }
                 }
                 return;
-            case 6:
-                SettingsMainFragment settingsMainFragment = (SettingsMainFragment) obj;
-                og.j.f("this$0", settingsMainFragment);
-                og.j.f("it", preference);
-                // The collection picker runs as a coroutine rather than blocking the click.
-                a0.e_2.D(pa.b_2.J(settingsMainFragment), null, 0, new CollectionPickerCoroutine(settingsMainFragment, null), 3);
-                return;
             default:
-                // Every kind other than 3 and 6 lands here and navigates with an empty bundle.
+                // Every kind other than 3 lands here and navigates with an empty bundle.
                 NotificationSettings notificationSettings = (NotificationSettings) obj;
                 og.j.f("this$0", notificationSettings);
                 og.j.f("it", preference);

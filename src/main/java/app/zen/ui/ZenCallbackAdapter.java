@@ -18,7 +18,6 @@ import app.author.AuthorFragment;
 import app.author.adapter.AuthorEntity;
 import app.databinding.ViewerBinding;
 import app.quote.QuoteTransport;
-import app.settings.dialogs.BackupCategoryChosenListener;
 
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView;
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout;
@@ -36,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.ui.about.AboutActivity;
 import rocks.tommylee.apps.zen.ui.donation.DonationActivity;
-import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment;
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings;
 import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
@@ -68,68 +66,6 @@ public final class ZenCallbackAdapter implements bc.a_2.a_3, r8.e_2, Preference.
         Intrinsics.f("it", preference);
         Bundle bundle = new Bundle();
         pa.b_2.B(notificationSettings).l(R.id_2.action_notificationSettings_to_morningNotificationFragment, bundle, null);
-    }
-
-    public static final void showBackupDialog(ZenCallbackAdapter zenCallbackAdapter, SettingsMainFragment settingsMainFragment, Preference preference) {
-        Intrinsics.f("this$0", settingsMainFragment);
-        Intrinsics.f("it", preference);
-        // Both backup options start checked.
-        int[] initialSelection = new int[]{0, 1};
-        Context fragmentContext = settingsMainFragment.requireContext();
-        Intrinsics.e("requireContext()", fragmentContext);
-        y3.d_2 dialog = new y3.d_2(fragmentContext);
-        y3.d_2.d(dialog, R.string.dialog_backup_title, null, 2);
-        y3.d_2.a(dialog, R.string.dialog_backup_message, null, 6);
-        Integer valueOf = Integer.valueOf(R.array.backup_options);
-        BackupCategoryChosenListener backupCategoryChosenListener = new BackupCategoryChosenListener(settingsMainFragment);
-        if (valueOf != null) {
-            Context context = dialog.I;
-            Intrinsics.g("$this$getStringArray", context);
-            String[] stringArray = context.getResources().getStringArray(valueOf.intValue());
-            Intrinsics.b("resources.getStringArray(res)", stringArray);
-            List items = eg.j.F0(stringArray);
-            // If the dialog already has a list adapter, its items and listener are replaced in
-            // place. That adapter must be a multi-choice one, otherwise this throws.
-            if (ai.d_2.r(dialog) != null) {
-                String[] updatedStringArray = context.getResources().getStringArray(valueOf.intValue());
-                Intrinsics.b("resources.getStringArray(res)", updatedStringArray);
-                List updatedItems = eg.j.F0(updatedStringArray);
-                RecyclerView.e_2 listAdapter = ai.d_2.r(dialog);
-                if (listAdapter instanceof a4.c_2) {
-                    a4.c_2 multiChoiceAdapter = (a4.c_2) listAdapter;
-                    multiChoiceAdapter.getClass();
-                    multiChoiceAdapter.g = updatedItems;
-                    multiChoiceAdapter.j_2 = backupCategoryChosenListener;
-                    multiChoiceAdapter.l();
-                } else {
-                    throw new IllegalStateException("updateListItemsMultiChoice(...) can't be used before you've created a multiple choice list dialog.".toString());
-                }
-            } else {
-                u_2.g("which", 1);
-                k0_2.I(dialog, 1).setEnabled(true);
-                a4.c_2 multiChoiceAdapter = new a4.c_2(dialog, items, null, initialSelection, true, false, backupCategoryChosenListener);
-                DialogContentLayout contentLayout = dialog.D.getContentLayout();
-                contentLayout.getClass();
-                // The list view is created once per content layout and reused on later calls.
-                if (contentLayout.A == null) {
-                    DialogRecyclerView recyclerView = (DialogRecyclerView) LayoutInflater.from(contentLayout.getContext()).inflate(R.layout.md_dialog_stub_recyclerview, contentLayout, false);
-                    recyclerView.getClass();
-                    recyclerView.Z0 = new a4.b_2(dialog);
-                    recyclerView.setLayoutManager(new LinearLayoutManager());
-                    contentLayout.A = recyclerView;
-                    contentLayout.addView(recyclerView);
-                }
-                RecyclerView listView = contentLayout.A;
-                if (listView != null) {
-                    listView.setAdapter(multiChoiceAdapter);
-                }
-            }
-            y3.d_2.c(dialog, R.string.dialog_ok, null, null, 6);
-            y3.d_2.b(dialog, R.string.dialog_no, null, 6);
-            dialog.show();
-            return;
-        }
-        throw new IllegalArgumentException("listItemsMultiChoice".concat(": You must specify a resource ID or literal value"));
     }
 
     /**
@@ -222,14 +158,11 @@ public final class ZenCallbackAdapter implements bc.a_2.a_3, r8.e_2, Preference.
 
     @Override
     public final void e(Preference preference) {
-        // Kind 3 opens donations and kind 6 the backup dialog. Every other kind treats target as
+        // Kind 3 opens donations. Every other kind treats target as
         // NotificationSettings.
         switch (this.kind) {
             case 3:
                 openDonation(this, (AboutActivity.AboutPreferenceFragment) this.target, preference);
-                return;
-            case 6:
-                showBackupDialog(this, (SettingsMainFragment) this.target, preference);
                 return;
             default:
                 openMorningNotifications(this, (NotificationSettings) this.target, preference);
