@@ -1,16 +1,15 @@
 package app.about;
 
-import com.google.android.gms.internal.ads.q62;
+import android.widget.Toast;
 
-import ga.a_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.ui.about.AboutActivity;
 
-import util.IntentHelper;
-
 /** Shows a thank-you message once the review flow completes successfully. */
-public final class ReviewThanksListener implements a_2 {
+public final class ReviewThanksListener implements OnCompleteListener<Void> {
 
   public final AboutActivity.AboutPreferenceFragment fragment;
 
@@ -18,15 +17,15 @@ public final class ReviewThanksListener implements a_2 {
     this.fragment = fragment;
   }
 
-  @Override public final void a(final q62 result) {
+  @Override public final void onComplete(final Task<Void> result) {
     // Nothing is shown when the result check fails.
-    if (result.f()) {
+    if (result.isSuccessful()) {
       final var context = fragment.getContext();
       // getContext returns null once the fragment is detached; getString then needs an attached
       // fragment.
       if (context != null) {
-        IntentHelper.showMessage(context,
-          fragment.getString(R.string.review_thanks));
+        Toast.makeText(context,
+          fragment.getString(R.string.review_thanks), Toast.LENGTH_SHORT).show();
       }
     }
   }

@@ -3,13 +3,10 @@ package app.invalidation
 import android.content.Intent
 import android.database.Cursor
 import android.view.View
-import android.widget.Toast
 import androidx.preference.Preference
-import com.google.android.play.core.review.ReviewManagerFactory
 import java.io.Serializable
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.components.stickyNotification.StickyNoticeService
-import rocks.tommylee.apps.zen.ui.about.AboutActivity
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 import util.Extensions
 
@@ -18,7 +15,7 @@ import util.Extensions
  * match target throws ClassCastException.
  */
 internal class DispatchingListener(kind: Int, private val target: Any) : p.a_2, o6.x_2.a_2, r8.f,
-	Preference.e_2, a6.a_2, Preference.d_2 {
+	a6.a_2, Preference.d_2 {
 
 	override fun apply(input: Any?): Any? {
 		val defaultShare = target as o6.x_2
@@ -60,21 +57,5 @@ internal class DispatchingListener(kind: Int, private val target: Any) : p.a_2, 
 				cardPickerListener.c,
 				hc.o_2(cardPickerListener, cachedResultFlow, driveContentsResultFlow)
 			)
-	}
-
-	override fun e(p0: Preference) {
-		val fragment = target as AboutActivity.AboutPreferenceFragment
-		val context = fragment.requireContext()
-		val manager = ReviewManagerFactory.create(context)
-		val request = manager.requestReviewFlow()
-		// launchReviewFlow runs only after the request succeeds; a failed request shows a toast.
-		request.addOnCompleteListener { task ->
-			if (task.isSuccessful) {
-				manager.launchReviewFlow(fragment.requireActivity(), task.result)
-			} else {
-				Toast.makeText(context, "Error saving your review", Toast.LENGTH_LONG)
-					.show()
-			}
-		}
 	}
 }

@@ -176,6 +176,8 @@ class AboutActivity : BaseActivity() {
                 true
             }
 
+            findPreference<Preference>("about_review")?.onPreferenceClickListener = app.about.ReviewClickListener(this)
+
         }
 
 
