@@ -30,12 +30,12 @@ public final class CacheItemClickListener implements AdapterView.OnItemClickList
         CacheViewModel cacheViewModel = _cacheActivity.getViewModel();
         // The position indexes the view model's current key list, so the adapter has to hold that
         // same list. A null list or null entry loads the empty key.
-        List<String> _list = _cacheActivity.getViewModel().cacheKeys.d();
+        List<String> _list = _cacheActivity.getViewModel().cacheKeys.getValue();
         String key_ = _list != null ? _list.get(position) : null;
         if (key_ == null) {
             key_ = "";
         }
-        cacheViewModel.loadCache(key_, true);
+        cacheViewModel.getCache(key_, true);
 
 
     }

@@ -20,11 +20,11 @@ class CacheViewModel(
     private val cacheRepository: CacheRepository
 ) : AndroidViewModel(app) {
     val cacheItems = c0_2<List<DisplayListAdapter>>()
-    val cacheKeys = c0_2<List<String>>()
+    @JvmField val cacheKeys = c0_2<List<String>>()
     /**
      * "CACHE_DISPLAY_ALL" stands for all keys; delete passes currentKey to deleteByKey unchanged.
      */
-    var currentKey: String = "CACHE_DISPLAY_ALL"
+    @JvmField var currentKey: String = "CACHE_DISPLAY_ALL"
 
     init { refresh() }
 

@@ -30,10 +30,6 @@ class ChangeObserver(private val type: Int, private val thisArg: Any) :
         // type selects the host that thisArg must be; a mismatched pair throws ClassCastException
         // at the cast.
         when (type) {
-            0 -> { // CacheActivity
-                val action: (Any?) -> Any? = thisArg as (Any?) -> Any?
-                action(it)
-            }
             1 -> { // DashboardFragment
                 val obj: DashboardFragment = thisArg as DashboardFragment
                 val qc: QuoteCardUiModel? = it as QuoteCardUiModel?

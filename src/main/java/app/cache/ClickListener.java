@@ -7,7 +7,6 @@ import androidx.lifecycle.k0_2;
 
 import rocks.tommylee.apps.maruneko.model.AuthorUiModel;
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel;
-import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity;
 import rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity;
 
 import app.misc.WorkManagerViewModel;
@@ -38,19 +37,6 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         switch(this.kind) {
-
-            // reloads the currently selected cache key
-            case 0: {
-                CacheActivity cacheActivity = (CacheActivity) this.target;
-
-                int classInit = CacheActivity.ID;
-                og.j.f("this$0", cacheActivity);
-                CacheViewModel cacheViewModel = cacheActivity.getViewModel();
-                // Reloads the key already held and passes false, where a dropdown pick passes
-                // true.
-                cacheViewModel.loadCache(cacheViewModel.currentKey, false);
-                return;
-            }
 
             case 1: {
                 WorkManagerActivity workManagerActivity = (WorkManagerActivity) this.target;

@@ -2,8 +2,6 @@ package app.cache;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.t_2;
 import androidx.lifecycle.d0;
@@ -12,13 +10,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
-import app.cachebinding.CacheBinding;
 import app.collection.CollectionConfig;
 import app.collectionbinding.EditCollectionBinding;
 import app.fullviewbinding.FullViewBinding;
 import app.model.QuoteTransport;
 import app.model.ReadingProgress;
-import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity;
 import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.repository.database.Cluster;
 import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment;
@@ -48,48 +44,10 @@ public final class LiveDataObserver implements d0 {
 
 
 
-        // Only kinds 0 and 2 to 3 are matched explicitly, so any other value falls to the upgrade
-        // branch (the bookmark screen's transport observer is ui.bookmark.QuoteTransportObserver).
+        // Only kinds 2 and 3 are matched explicitly, so any other value falls to the upgrade
+        // branch (the bookmark screen's transport observer is ui.bookmark.QuoteTransportObserver, the
+        // cache viewer's key observer maruneko.ui.cache.KeysObserver).
         switch(this.kind) {
-            // livedata observer for keys
-            case 0: {
-                CacheActivity cacheActivity = (CacheActivity) this.target;
-                final List _keys =  (List<? extends String>) obj;
-
-                int i = CacheActivity.ID;
-                og.j.f("this$0", cacheActivity);
-                // The emitted list is the adapter's data, so the dropdown lists the keys in the
-                // order they arrive.
-                ArrayAdapter _adapter = new ArrayAdapter<>(cacheActivity, R.layout.list_item, _keys);
-                _adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                CacheBinding binding_ = cacheActivity.binding;
-                // If the binding is missing, the callback ends with an exception before any view
-                // is touched.
-                if (binding_ == null) {
-                    og.j.m("binding");
-                    throw null;
-                }
-                binding_.keyInput.setAdapter(_adapter);
-
-                og.j.e("it", _keys);
-                // An empty list leaves the key field's text as it was. Otherwise the field shows
-                // the first key.
-                boolean _isNotEmpty = ! _keys.isEmpty();
-                if (_isNotEmpty) {
-                    CacheBinding binding__ = cacheActivity.binding;
-                    if (binding__ == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    AutoCompleteTextView autoCompleteTextView = binding__.keyInput;
-                    // Passing false keeps this programmatic change from filtering the list and
-                    // opening the dropdown. Item 0 comes from the adapter just set, so it equals
-                    // the first key.
-                    autoCompleteTextView.setText(autoCompleteTextView.getAdapter().getItem(0).toString(), false);
-                }
-                return;
-            }
-
             // livedata observer for edit collection screen
             case 2: {
 

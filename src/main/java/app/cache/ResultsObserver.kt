@@ -14,7 +14,7 @@ class ResultsObserver(private val activity: CacheActivity) :
         if (results != null) {
             // The count text is set before the adapter receives the list.
             activity.binding.textResults.text = "Results: ${results.size}"
-            xd.b_2.a(activity.fastItemAdapter.r, results)
+            activity.itemAdapter.setNewList(results)
         }
     }
 }

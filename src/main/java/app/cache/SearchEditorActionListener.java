@@ -4,8 +4,6 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.lifecycle.k0_2;
-
 import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -35,7 +33,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         og.j.f("text", _str);
 
         // runs the search in the view model's coroutine scope
-        a0.e_2.D(k0_2.L(cacheViewModel), null, 0, new SearchCoroutine(cacheViewModel, _str, null), 3);
+        cacheViewModel.search(_str);
 
         return true;
     }

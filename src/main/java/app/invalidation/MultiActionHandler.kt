@@ -1,6 +1,5 @@
 package app.invalidation
 
-import android.content.Intent
 import android.database.Cursor
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -9,28 +8,19 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.preference.Preference
-import app.adapter.BaseListAdapter
 import app.ads.util.AdsUtils
 import app.callback.EmptyCallbacks
 import app.consent.ConsentInfo
 import app.consent.ConsentStatus
 import app.crashreport.SessionReport
-import app.debug.DebugItem
 import app.dialog.InfoDialog
 import app.eventstore.EventStore
 import app.extensions.resolveDrawable
-import app.extensions.showToast
 import app.functional.Mapper
 import app.functions.ValueConsumer
 import app.handler.CompletionCallback
-import app.listener.ItemClickListener
-import app.logging.DebugLog
 import app.mapper.StatusMapper
 import app.navigation.NavigationUtils
-import app.period.NotificationPeriod
-import app.scheduler.NotificationScheduler
-import app.scheduler.ScheduleManager
-import app.scheduler.ScheduleSource
 import app.stream.FromAction
 import app.stream.ObserveStep
 import app.stream.PeekStep
@@ -42,24 +32,9 @@ import app.tracking.ConsentUpdateHandler
 import app.tracking.DeviceCheck
 import app.tracking.TrackingCallbacks
 import app.tracking.WriteConsentAction
-import app.util.CacheLogger
-import app.share.TimeUtils
 import java.io.File
-import java.time.Instant
-import java.time.ZoneId
-import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
-import java.time.temporal.ChronoUnit
 import java.util.HashSet
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
-import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity
-import rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity
 import rocks.tommylee.apps.zen.R
-import rocks.tommylee.apps.zen.ui.debug.DebugActivity
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 
 /**
@@ -68,139 +43,7 @@ import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 class MultiActionHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any
-) : Mapper, EventStore.CursorFunction, TaskContinuation, ItemClickListener, Preference.e_2, ValueConsumer {
-
-    /**
-     * Dispatches on the id of the clicked DebugItem; target must be a DebugActivity or the cast
-     * throws.
-     */
-    override fun onItemClick(adapter: BaseListAdapter, view: View, position: Int) {
-        val activity = target as DebugActivity
-        // Entries that are not a DebugItem give a null id and reach the toast branch instead of
-        // throwing.
-        val item = adapter.data[position] as? DebugItem
-        when (item?.id) {
-            1 -> {
-                val periods = listOf(
-                    NotificationPeriod.MORNING,
-                    NotificationPeriod.AFTERNOON,
-                    NotificationPeriod.EMERGENCY,
-                    NotificationPeriod.EVENING
-                )
-                // Schedules one of the four periods, picked at random on each click.
-                activity.scheduleManager.schedule(ScheduleSource.DEBUG, periods.random())
-            }
-            2 -> activity.startActivity(Intent(activity, CacheActivity::class.java))
-            3 -> {
-                val repository = activity.viewModel.repository
-                // The refresh runs on the IO dispatcher, off the main thread; SupervisorJob keeps
-                // its failure from cancelling siblings in this scope.
-                CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { repository.refresh() }
-            }
-            4 -> {
-                val scheduleManager = NotificationScheduler.getInstance()
-                val period = NotificationScheduler.currentPeriod
-                val periodTimestamps = scheduleManager.timestampStore.forPeriod(period)
-                val lastTimestampPreference = periodTimestamps.keys.lastTimestamp
-                val lastTimestamp = periodTimestamps.preferences.getLong(
-                    lastTimestampPreference.key,
-                    lastTimestampPreference.defaultValue
-                )
-                // Logged on every check, before staleness is known, with the current time; the
-                // stale path logs the same event name again with the last timestamp.
-                NotificationScheduler.analytics.logEvent(
-                    "notification_stale",
-                    mapOf("value" to TimeUtils.formatTime(TimeUtils.currentTimeMillis()))
-                )
-                DebugLog.log("Checking for stale schedule")
-                // The reset below writes 0, so 0 means never stamped or already reset; that case
-                // only schedules the next run.
-                if (lastTimestamp != 0L) {
-                    val now = TimeUtils.currentTimeMillis()
-                    // Counts whole 24-hour spans and truncates: 71h59m apart gives 2 (not stale),
-                    // 72h gives 3 (stale).
-                    val isStale = ChronoUnit.DAYS.between(
-                        Instant.ofEpochMilli(lastTimestamp),
-                        Instant.ofEpochMilli(now)
-                    ) >= 3
-                    DebugLog.log("stale yet: $isStale")
-                    if (isStale) {
-                        // Measured against Instant.now(), not the TimeUtils clock used for the
-                        // staleness test above.
-                        val minutesPassed = ChronoUnit.MINUTES.between(Instant.ofEpochMilli(lastTimestamp), Instant.now())
-                        val lastReadable = TimeUtils.formatTime(lastTimestamp)
-                        NotificationScheduler.analytics.logEvent("notification_stale", mapOf("value" to lastReadable))
-                        val crashReporter = NotificationScheduler.crashReporter
-                        val exception = RuntimeException("Last notification stale time is more than 3 days")
-                        // If localized FULL formatting throws, the report falls back to
-                        // TimeUtils.nowReadable().
-                        val timeNow = try {
-                            ZonedDateTime.now().format(
-                                DateTimeFormatter.ofLocalizedDateTime(FormatStyle.FULL)
-                                    .withZone(ZoneId.systemDefault())
-                            )
-                        } catch (e: Exception) {
-                            TimeUtils.nowReadable()
-                        }
-                        crashReporter.report(
-                            exception,
-                            listOf(
-                                "Time right now: $timeNow",
-                                "Last timestamp readable: $lastReadable",
-                                "Last timestamp: $lastTimestamp",
-                                "Time passed in minute: $minutesPassed",
-                                "Source: " + NotificationScheduler.source
-                            )
-                        )
-                        // Reset the stored timestamp of every period
-                        val timestampStore = NotificationScheduler.getInstance().timestampStore
-                        // Clears lastTimestamp for every period, not just the current one;
-                        // commit() writes synchronously, so all periods read 0 before the
-                        // reschedule below.
-                        for (storedPeriod in timestampStore.periods) {
-                            val timestamps = timestampStore.forPeriod(storedPeriod)
-                            val editor = timestamps.preferences.edit()
-                            editor.putLong(timestamps.keys.lastTimestamp.key, 0L)
-                            editor.commit()
-                        }
-                        CacheLogger.log(
-                            "CACHE_KEY_SCHEDULER",
-                            listOf("Reset All TimeStamp"),
-                            listOf(
-                                "Class: " + ScheduleManager::class.java.simpleName,
-                                "Method: resetAll()"
-                            )
-                        )
-                        // After a reset, scheduling always restarts from MORNING, whatever the
-                        // current period was.
-                        NotificationScheduler.reschedule(ScheduleSource.DEBUG, NotificationPeriod.MORNING)
-                    } else {
-                        NotificationScheduler.getInstance().scheduleNext()
-                        DebugLog.log("Not stale yet. Rescheduling now for the near future.")
-                    }
-                } else {
-                    NotificationScheduler.getInstance().scheduleNext()
-                    DebugLog.log("Still new. Not stale yet. Rescheduling now for the near future.")
-                }
-            }
-            5 -> activity.viewModel.notificationSender.send(ScheduleSource.DEBUG)
-            6 -> {
-                // The work tags and unique-work names to inspect go in as string array lists under
-                // these two keys.
-                val intent = Intent(activity, WorkManagerActivity::class.java)
-                intent.putExtra(
-                    "WORK_MANAGER_TAGS_LIST",
-                    arrayListOf("PERIODIC_CHECKER_WORK", "WORK_TAG_QUOTE_NOTIFICATION")
-                )
-                intent.putExtra(
-                    "WORK_MANAGER_UNIQUE_WORK_LIST",
-                    arrayListOf("NAME_UNIQUE_WORK_NOTIFICATION_MORNING", "PERIODIC_CHECKER_UNIQUE_NAME")
-                )
-                activity.startActivity(intent)
-            }
-            else -> showToast(activity, "No supported function")
-        }
-    }
+) : Mapper, EventStore.CursorFunction, TaskContinuation, Preference.e_2, ValueConsumer {
 
     /**
      * kind picks the target type: 0 a ConsentStatusHolder, 1 a ConsentUpdateHandler, anything else

@@ -7,15 +7,12 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 
 import app.author.adapter.AuthorEntity;
-import app.cache.CacheViewModel;
-import app.cache.TriggerCoroutine;
 import app.callbacks.ButtonListener;
 import app.collection.CollectionSaveCoroutine;
 import app.collection.CollectionViewModel;
 import app.coroutines.CoroutineLauncher;
 import app.misc.WorkManagerViewModel;
 import app.util.IterableUtils;
-import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity;
 import rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity;
 import rocks.tommylee.apps.zen.ui.collection.edit.EditCollectionActivity;
 
@@ -23,7 +20,8 @@ import rocks.tommylee.apps.zen.ui.collection.edit.EditCollectionActivity;
 public final class MultiActionClickListener implements View.OnClickListener {
 
   /**
-   * 0 expects a ButtonListener, 1 a CacheActivity and 2 a WorkManagerActivity; any other value
+   * 0 expects a ButtonListener and 2 a WorkManagerActivity (1, the cache viewer's test entry, is
+   * maruneko.ui.cache.InsertTestEntryClickListener); any other value
    * expects an EditCollectionActivity. A target of the wrong type makes the cast throw
    * ClassCastException on click.
    */
@@ -41,15 +39,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 0: {
         ButtonListener listener = (ButtonListener) target;
         listener.onButtonClick();
-        break;
-      }
-      case 1: {
-        CacheActivity activity = (CacheActivity) target;
-        CacheViewModel viewModel = activity.getViewModel();
-        // The coroutine runs in the view model's scope, so it is cancelled when that view model is
-        // cleared.
-        CoroutineLauncher.launch(
-            ViewModelKt.getViewModelScope(viewModel), null, 0, new TriggerCoroutine(viewModel, null), 3);
         break;
       }
       case 2: {

@@ -3,7 +3,7 @@ package rocks.tommylee.apps.zen.ui.debug
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.invalidation.MultiActionHandler
+import com.chad.library.adapter.base.BaseQuickAdapter
 import debugmenu.DebugAdapter
 import debugmenu.DebugViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,8 +12,8 @@ import rocks.tommylee.apps.zen.base.BaseActivity
 import rocks.tommylee.apps.zen.databinding.ActivityDebugBinding
 
 class DebugActivity : BaseActivity() {
-    private val viewModel: DebugViewModel by viewModel()
-    private val adapter = DebugAdapter()
+    val viewModel: DebugViewModel by viewModel()
+    val adapter = DebugAdapter(0)
 
     private lateinit var binding: ActivityDebugBinding
 
@@ -33,9 +33,9 @@ class DebugActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(true)
 
         adapter.apply {
-            enableAnimations = true
-            setAnimationType(4)
-            onMenuItemClickListener = MultiActionHandler(this@DebugActivity)
+            animationEnable = true
+            setAnimationWithDefault(BaseQuickAdapter.AnimationType.values()[4 - 1])
+            setOnItemClickListener(DebugItemClickListener(this@DebugActivity))
         }
 
         binding.debugRv.apply {
@@ -49,7 +49,7 @@ class DebugActivity : BaseActivity() {
             // Tied to the activity lifecycle, so list updates arrive only while it is started, and
             // the observer is dropped on destroy.
             items.observe(this@DebugActivity, Observer {
-                adapter.submitList(it)
+                adapter.setList(it)
             })
         }
     }

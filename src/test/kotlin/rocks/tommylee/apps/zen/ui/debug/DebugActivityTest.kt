@@ -1,0 +1,72 @@
+package rocks.tommylee.apps.zen.ui.debug
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.collections2.NotificationPreferenceRepository
+import app.notification.DeliveryPeriod
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import rocks.tommylee.apps.zen.AppStartRunner
+import rocks.tommylee.apps.zen.R
+import java.util.concurrent.TimeUnit
+
+@RunWith(AppStartRunner::class)
+class DebugActivityTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun open(): Pair<DebugActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.findViewById(R.id.debug_rv)!!
+    }
+
+    @Test
+    fun itemsOpenTheCacheViewerAndTheWorkList() {
+        val (activity, list) = open()
+        val titles = activity.adapter.data.map { (it as debugmenu.DebugModel).title }
+        assertEquals(listOf("Notification", "Cache", "Revert to ads support", "Check Notification Stale", "Trigger schedule time check", "Work Manager"), titles)
+
+        list.getChildAt(1).performClick()
+        assertEquals("rocks.tommylee.apps.maruneko.ui.cache.CacheActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+
+        list.scrollToPosition(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        val work = shadowOf(activity).nextStartedActivity
+        assertEquals("rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity", work.component!!.className)
+        assertEquals(listOf("PERIODIC_CHECKER_WORK", "WORK_TAG_QUOTE_NOTIFICATION"), work.getStringArrayListExtra("WORK_MANAGER_TAGS_LIST"))
+    }
+
+    @Test
+    fun staleCheckResetsTimestampsOnlyAfterThreeDays() {
+        val (_, list) = open()
+        val preferences = GlobalContext.get().get<NotificationPreferenceRepository>()
+        val morning = preferences.getNotificationPreference(DeliveryPeriod.MORNING)
+        val key = morning.keys.timestamp.key
+        fun stampDaysAgo(hours: Long) = morning.preferences.edit().putLong(key, System.currentTimeMillis() - TimeUnit.HOURS.toMillis(hours)).commit()
+        fun staleReports() = ShadowLog.getLogsForTag("FirebaseCrashlytics").count { it.throwable?.message == "Last notification stale time is more than 3 days" }
+
+        // 71 hours: not stale, the stamp stays.
+        stampDaysAgo(71)
+        list.getChildAt(3).performClick()
+        assertEquals(0, staleReports())
+        assertEquals(true, morning.preferences.getLong(key, 0L) != 0L)
+
+        // 72 hours: stale, reported, every period's stamp reset.
+        stampDaysAgo(72)
+        list.getChildAt(3).performClick()
+        assertEquals(1, staleReports())
+        assertEquals(0L, morning.preferences.getLong(key, -1L))
+    }
+}
