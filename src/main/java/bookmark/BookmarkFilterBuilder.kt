@@ -1,23 +1,23 @@
 package bookmark
 
 import android.content.Intent
-import nd.a_2
-import nd.i_2
+import com.maxkeppeler.sheets.option.DisplayMode
+import com.maxkeppeler.sheets.option.Option as a_2
+import com.maxkeppeler.sheets.option.OptionSheet as i_2
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment
-import rocks.tommylee.apps.zen.ui.search.SearchActivity
 
 class BookmarkFilterBuilder(private val fragment: BookmarkFragment) :
     Function1<i_2, Unit> {
     override fun invoke(builder: i_2) {
-        builder.q0 = 1
-        builder.i0 = builder.l().getString(R.string.filter_by)
-        val filterByAuthor = builder.l().getString(R.string.filter_by_author)
-        val filterByLength = builder.l().getString(R.string.filter_by_length)
-        val bookmarkSearch = builder.l().getString(R.string.bookmark_search)
-        // Entry order fixes the positions handled in n0 below: 0 is author, 1 is length, 2 is
+        builder.displayMode(DisplayMode.LIST)
+        builder.title(builder.windowContext.getString(R.string.filter_by))
+        val filterByAuthor = builder.windowContext.getString(R.string.filter_by_author)
+        val filterByLength = builder.windowContext.getString(R.string.filter_by_length)
+        val bookmarkSearch = builder.windowContext.getString(R.string.bookmark_search)
+        // Entry order fixes the positions handled in onPositive below: 0 is author, 1 is length, 2 is
         // search. Reordering entries needs the when updated too.
-        builder.o0.addAll(
+        builder.with(
             arrayOf(
                 a_2(
                     R.drawable.mn_ic_file_person,
@@ -31,11 +31,11 @@ class BookmarkFilterBuilder(private val fragment: BookmarkFragment) :
                     R.drawable.mn_ic_search,
                     bookmarkSearch
                 )
-            ).asList()
+            ).toMutableList()
         )
         // Any position beyond 2 is ignored. Search opens SearchActivity with the "bookmark" search
         // type.
-        builder.n0 = { i: Int, option: a_2 ->
+        builder.onPositive { i: Int, option: a_2 ->
             when (i) {
                 0 -> {
                     fragment.viewModel.filterByAuthor()
@@ -44,7 +44,7 @@ class BookmarkFilterBuilder(private val fragment: BookmarkFragment) :
                     fragment.viewModel.filterByLength()
                 }
                 2 -> {
-                    val intent = Intent(builder.requireContext(), SearchActivity::class.java)
+                    val intent = Intent().setClassName(builder.requireContext(), "rocks.tommylee.apps.zen.ui.search.SearchActivity")
                     intent.putExtra("BUNDLE_SEARCH_TYPE", "bookmark")
                     builder.requireContext().startActivity(intent)
                 }

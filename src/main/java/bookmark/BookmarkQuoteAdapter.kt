@@ -10,7 +10,7 @@ import w5.g_2
 class BookmarkQuoteAdapter : g_2<QuoteUiModel, BaseViewHolder>(R.layout.bookmark_quote_layout, null), e_2, f {
 
     init {
-        E(R.id.item_fav_imageview, R.id.item_share_imageview)
+        E(R.id.item_fav_imageview, R.id.item_share_imageview, R.id.seen_status)
     }
 
     /**
@@ -25,6 +25,8 @@ class BookmarkQuoteAdapter : g_2<QuoteUiModel, BaseViewHolder>(R.layout.bookmark
         } else {
             holder.setImageResource(R.id.item_fav_imageview, R.drawable.mn_ic_bookmark_border)
         }
+        // A seen quote's mark shows in full, an unseen one's faded.
+        holder.getView<android.view.View>(R.id.seen_status).alpha = if (item.lastSeen == true) 1f else 0.3f
     }
 
 }

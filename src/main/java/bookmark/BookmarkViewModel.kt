@@ -43,9 +43,11 @@ class BookmarkViewModel(
 
     fun deleteBookmark(quote: QuoteUiModel, position: Int) = dismissingAt(quote, position)
 
-    /** Posts the quote so its row is drawn again; the database keeps no seen status of quotes. */
+    /** Marks the quote seen, here and in the database (its viewed flag), and posts it so its row is drawn again. */
     fun updateQuoteSeenStatus(quote: QuoteUiModel) {
+        quote.lastSeen = true
         quoteUpdated.k(quote)
+        viewModelScope.launch { quoteRepository.quoteDao.markViewed(quote.quoteId) }
     }
 
     fun undoDelete() {

@@ -1,6 +1,5 @@
 package bookmark;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,14 +9,13 @@ import com.google.android.material.timepicker.TimeModel;
 import ui.intro.IntroFragment;
 import kotlin.jvm.internal.Intrinsics;
 import notification.NotificationOptionsViewModel;
-import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment;
 import rocks.tommylee.apps.zen.ui.search.SearchActivity;
 import app.notification.NotificationTimingModel;
 
 /**
  * One listener for several click targets: kind picks the branch, and target must be the type that
- * branch casts to (0 BookmarkFragment, 1 IntroFragment, any other SearchActivity), or a
- * ClassCastException follows.
+ * branch casts to (1 IntroFragment, any other SearchActivity; 0, the bookmarks' filter sheet, is
+ * ui.bookmark.BookmarkFilterClickListener), or a ClassCastException follows.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -33,23 +31,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                {
-                    BookmarkFragment fragment = (BookmarkFragment) target;
-                    BookmarkFragment.Companion companion = BookmarkFragment.Companion;
-                    Intrinsics.f("this$0", fragment);
-                    ed.k_2 builder = new nd.i_2();
-                    Context context = fragment.requireContext();
-                    Intrinsics.e("requireContext()", context);
-                    BookmarkFilterBuilder filter = new BookmarkFilterBuilder(fragment);
-                    // The context is set first; filter then configures the builder before n() is
-                    // called.
-                    builder.m(context);
-                    builder.S = null;
-                    filter.invoke(builder);
-                    builder.n();
-                    return;
-                }
             case 1:
                 {
                     IntroFragment fragment = (IntroFragment) target;

@@ -9,7 +9,7 @@ data class QuoteUiModel(
 	val quoteId: Int = -1,
 	val content: String? = "",
 	var bookmark: Boolean = false,
-	val lastSeen: Boolean? = false,
+	var lastSeen: Boolean? = false,
 	val lastSeenDate: String? = "",
 	val author: AuthorUiModel = AuthorUiModel(),
 	val appName: String? = "",
@@ -39,7 +39,7 @@ data class QuoteUiModel(
 			parcel.writeInt(0)
 		} else {
 			parcel.writeInt(1)
-			parcel.writeInt(if (lastSeen) 1 else 0)
+			parcel.writeInt(if (lastSeen == true) 1 else 0)
 		}
 		parcel.writeString(lastSeenDate)
 		// The author is written inline with no presence flag, which works because author is never

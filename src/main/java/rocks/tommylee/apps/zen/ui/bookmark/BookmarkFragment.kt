@@ -270,6 +270,8 @@ class BookmarkFragment : QuoteShareFragment() {
             }
         }
 
+        view.findViewById<View>(R.id.bookmark_filter_fab)!!.setOnClickListener(BookmarkFilterClickListener(this))
+
         (binding!!.y as FloatingActionButton).setOnClickListener {
             // The shuffle is done in place on the adapter's list. Every row is then rebound; with
             // 10 items that is positions 0 through 9.

@@ -1,0 +1,100 @@
+package rocks.tommylee.apps.zen.ui.bookmark
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.collections2.QuoteRepository
+import com.maxkeppeler.sheets.option.OptionSheet
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import rocks.tommylee.apps.zen.AppStartRunner
+import rocks.tommylee.apps.zen.MainActivity
+import rocks.tommylee.apps.zen.R
+
+@RunWith(AppStartRunner::class)
+class BookmarkFilterTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle() = repeat(15) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Bookmarks the given number of quotes, then opens the main screen's Bookmarks tab. */
+    private fun open(count: Int): Triple<MainActivity, BookmarkFragment, List<Int>> {
+        val quotes = GlobalContext.get().get<QuoteRepository>()
+        val ids = runBlocking { quotes.randomByCount(count).map { it.quoteId } }
+        runBlocking { ids.forEach { quotes.addBookmark(it) } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<View>(R.id.navigation_bookmark)!!.performClick()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        return Triple(activity, host.childFragmentManager.primaryNavigationFragment as BookmarkFragment, ids)
+    }
+
+    @Test
+    fun seenMarkMarksTheQuoteSeen() {
+        val (activity, fragment, _) = open(2)
+        val row = activity.findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(0)
+        val quote = fragment.adapter.data[0]
+        assertEquals(0.3f, row.findViewById<View>(R.id.seen_status)!!.alpha)
+
+        row.findViewById<View>(R.id.seen_status)!!.performClick()
+        idle()
+        assertEquals(1f, activity.findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(0).findViewById<View>(R.id.seen_status)!!.alpha)
+        assertEquals(true, runBlocking { GlobalContext.get().get<QuoteRepository>().single(quote.quoteId) }.lastSeen)
+    }
+
+    @Test
+    fun filterSheetSortsByLengthAndAuthorAndSearches() {
+        val (activity, fragment, _) = open(4)
+
+        fun pick(title: String) {
+            activity.findViewById<View>(R.id.bookmark_filter_fab)!!.performClick()
+            idle()
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<OptionSheet>().last()
+            val options = views(sheet.requireDialog().window!!.decorView).filterIsInstance<TextView>()
+            assertTrue(options.map { it.text.toString() }.containsAll(listOf("Author", "Length", "Search")))
+            // The option's row takes the tap.
+            var target: View = options.first { it.text.toString() == title }
+            while (!target.hasOnClickListeners()) target = target.parent as View
+            target.performClick()
+            // The sheet answers a tap after a short delay.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idle()
+        }
+
+        pick("Length")
+        val lengths = fragment.adapter.data.map { it.content!!.length }
+        assertEquals(lengths.sorted(), lengths)
+        assertEquals(4, lengths.size)
+
+        pick("Author")
+        val authors = fragment.adapter.data.map { it.author.name }
+        assertEquals(authors.sorted(), authors)
+
+        pick("Search")
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals("rocks.tommylee.apps.zen.ui.search.SearchActivity", search.component!!.className)
+        assertEquals("bookmark", search.getStringExtra("BUNDLE_SEARCH_TYPE"))
+    }
+}
