@@ -3,7 +3,6 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.preference.Preference;
 
 import com.google.firebase.abt.AbtException;
 
@@ -18,11 +17,9 @@ import handlers.EventHandler;
 import mapping.SourceMapper;
 import rocks.tommylee.apps.maruneko.model.Tag;
 import rocks.tommylee.apps.zen.R;
-import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment;
 import rocks.tommylee.apps.zen.ui.tag.TagActivity;
 import transforms.FlatMapper;
 import transforms.Mapper;
-import util.IntentHelper;
 import app.ui.viewer.ViewerSingleFragment;
 
 /**
@@ -34,7 +31,6 @@ public final class MultiCallback implements
         hf.c_2,
         bc.a_2.a_3,
         r8.f,
-        Preference.e_2,
         a6.b_2 {
 
     /**
@@ -159,20 +155,6 @@ public final class MultiCallback implements
         final yc.e_2 fetchResponse = (yc.e_2) o;
         int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
         return r8.j.e(this_);
-    }
-
-    @Override
-    public final void e(Preference it) {
-        SettingsMainFragment this_ = (SettingsMainFragment) target;
-        int marker = SettingsMainFragment.STATIC_MARKER;
-        og.j.f("this$0", this_);
-        og.j.f("it", it);
-        // requireContext throws IllegalStateException if the fragment is no longer attached when
-        // the preference is clicked.
-        IntentHelper.shareText(this_.requireContext(), this_.getString(
-                R.string.tell_a_friend_text_subject),
-                this_.getString(R.string.tell_a_friend_text_body),
-                this_.getString(R.string.tell_a_friend_sent_to));
     }
 
     @Override

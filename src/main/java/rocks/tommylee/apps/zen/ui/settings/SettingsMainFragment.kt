@@ -59,6 +59,7 @@ class SettingsMainFragment : PreferenceFragmentCompat() {
                 true
             }
         findPreference<Preference>("pref_notification")?.onPreferenceClickListener = NotificationSettingsClickListener(this)
+        findPreference<Preference>("pref_tell_a_friend")?.onPreferenceClickListener = TellAFriendClickListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -93,6 +93,14 @@ class SettingsMainFragmentTest {
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(activity.getString(R.string.toast_pinned_no_pin_yet)))
         assertFalse(preferences.getBoolean("pref_pinning_sticky_quote", true))
 
+        // Tell a friend: the app's text through the chooser.
+        fragment.click("pref_tell_a_friend")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(activity.getString(R.string.tell_a_friend_text_body), share.getStringExtra(Intent.EXTRA_TEXT))
+
         fragment.click("pref_notification")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
         assertTrue(host.childFragmentManager.primaryNavigationFragment is NotificationSettings)
