@@ -1,11 +1,13 @@
 package rocks.tommylee.apps.zen.ui.debug
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.collections2.NotificationPreferenceRepository
 import app.notification.DeliveryPeriod
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -13,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
 import java.util.concurrent.TimeUnit
@@ -46,6 +49,13 @@ class DebugActivityTest {
         val work = shadowOf(activity).nextStartedActivity
         assertEquals("rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity", work.component!!.className)
         assertEquals(listOf("PERIODIC_CHECKER_WORK", "WORK_TAG_QUOTE_NOTIFICATION"), work.getStringArrayListExtra("WORK_MANAGER_TAGS_LIST"))
+
+        // The work list shows the app's periodic check, enqueued at its start.
+        val works = Robolectric.buildActivity(WorkManagerActivity::class.java, work).setup().get()
+        val text = works.findViewById<TextView>(R.id.work_list)!!
+        repeat(50) { if (Regex("ENQUEUED").findAll(text.text).count() < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(text.text.startsWith("Tag: PERIODIC_CHECKER_WORK\nENQUEUED"))
+        assertTrue(text.text.contains("Unique: PERIODIC_CHECKER_UNIQUE_NAME\nENQUEUED"))
     }
 
     @Test

@@ -44,6 +44,9 @@ class SettingsMainFragmentTest {
 
     @After
     fun tearDown() {
+        // The quotes database outlives the test: its bookmarks go, as other tests count them.
+        val quotes = GlobalContext.get().get<QuoteRepository>()
+        runBlocking { quotes.bookmarked().forEach { quotes.removeBookmark(it.quoteId) } }
         stopKoin()
     }
 
