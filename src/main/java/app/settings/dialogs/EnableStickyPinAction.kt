@@ -1,6 +1,6 @@
 package app.settings.dialogs
 
-import androidx.core.content.edit
+import androidx.preference.SwitchPreferenceCompat
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment
 import rocks.tommylee.apps.zen.components.stickyNotification.StickyPinNoticeService
@@ -30,13 +30,8 @@ class EnableStickyPinAction(
                         content = R.string.toast_pinned_no_pin_yet
                     )
                     // With no pin, the switch preference is set back to false so it matches the
-                    // service not being started.
-                    preferenceManager.sharedPreferences?.edit {
-                        putBoolean(
-                            "pref_pinning_sticky_quote",
-                            false
-                        )
-                    }
+                    // service not being started (through the switch, which shows and stores it).
+                    findPreference<SwitchPreferenceCompat>("pref_pinning_sticky_quote")?.isChecked = false
                 }
             }
     }

@@ -12,7 +12,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import androidx.preference.SwitchPreferenceCompat
 import app.collections2.CollectionsRepository
+import app.collections2.PinnedQuotePreferences
 import app.collections2.QuoteRepository
 import billing.BillingRepository
 import com.afollestad.materialdialogs.MaterialDialog
@@ -33,7 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rocks.tommylee.apps.zen.AppStartRunner
+import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.MainActivity
+import rocks.tommylee.apps.zen.components.stickyNotification.StickyPinNoticeService
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 import java.io.ByteArrayInputStream
@@ -95,6 +99,19 @@ class SettingsMainFragmentTest {
         idle()
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(activity.getString(R.string.toast_pinned_no_pin_yet)))
         assertFalse(preferences.getBoolean("pref_pinning_sticky_quote", true))
+        assertFalse(fragment.findPreference<SwitchPreferenceCompat>("pref_pinning_sticky_quote")!!.isChecked)
+
+        // With a quote pinned, on starts the sticky pin notice with it and off stops it.
+        val pinned = runBlocking { GlobalContext.get().get<QuoteRepository>().random() }
+        GlobalContext.get().get<PinnedQuotePreferences>().setPinnedQuoteId(pinned.quoteId)
+        val app = shadowOf(activity.application)
+        fragment.click("pref_pinning_sticky_quote")
+        val started = app.nextStartedService
+        assertEquals(StickyPinNoticeService::class.java.name, started.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(pinned.quoteId, started.getParcelableExtra<QuoteUiModel>("BUNDLE_QUOTE")!!.quoteId)
+        fragment.click("pref_pinning_sticky_quote")
+        assertEquals(StickyPinNoticeService::class.java.name, app.nextStoppedService.component!!.className)
 
         // Tell a friend: the app's text through the chooser.
         fragment.click("pref_tell_a_friend")
