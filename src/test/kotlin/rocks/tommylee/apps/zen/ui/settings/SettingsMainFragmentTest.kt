@@ -151,6 +151,8 @@ class SettingsMainFragmentTest {
         views(root).filterIsInstance<TextView>().last { it.isClickable && it.text.isNotBlank() && it !is RadioButton }.performClick()
         idle()
         assertEquals(clusters[1].id, runBlocking { collections.getCategories() }!!.single { it.isChosen }.id)
+        // The quotes database outlives the test: the chosen collection goes back.
+        runBlocking { collections.setCategory(clusters.single { it.isChosen }.id) }
     }
 
     @Test
