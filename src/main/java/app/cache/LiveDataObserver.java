@@ -2,8 +2,6 @@ package app.cache;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.t_2;
 import androidx.lifecycle.d0;
@@ -12,15 +10,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
-import app.cachebinding.CacheBinding;
 import app.fullviewbinding.FullViewBinding;
 import app.model.QuoteTransport;
 import app.model.ReadingProgress;
-import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity;
 import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment;
 import rocks.tommylee.apps.zen.ui.fullview.FullViewActivity;
-import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment;
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity;
 import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
@@ -45,49 +40,11 @@ public final class LiveDataObserver implements d0 {
 
 
 
-        // Only kinds 0, 3 and 4 are matched explicitly (kind 2, the edit collection form, is
+        // Only kind 3 is matched explicitly (kind 2, the edit collection form, is
         // ui.collection.edit.CollectionFormObserver), so any other value falls to the upgrade
-        // branch (the bookmark screen's transport observer is ui.bookmark.QuoteTransportObserver).
+        // branch (the bookmark screen's transport observer is ui.bookmark.QuoteTransportObserver, the
+        // cache viewer's key observer maruneko.ui.cache.KeysObserver).
         switch(this.kind) {
-            // livedata observer for keys
-            case 0: {
-                CacheActivity cacheActivity = (CacheActivity) this.target;
-                final List _keys =  (List<? extends String>) obj;
-
-                int i = CacheActivity.ID;
-                og.j.f("this$0", cacheActivity);
-                // The emitted list is the adapter's data, so the dropdown lists the keys in the
-                // order they arrive.
-                ArrayAdapter _adapter = new ArrayAdapter<>(cacheActivity, R.layout.list_item, _keys);
-                _adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                CacheBinding binding_ = cacheActivity.binding;
-                // If the binding is missing, the callback ends with an exception before any view
-                // is touched.
-                if (binding_ == null) {
-                    og.j.m("binding");
-                    throw null;
-                }
-                binding_.keyInput.setAdapter(_adapter);
-
-                og.j.e("it", _keys);
-                // An empty list leaves the key field's text as it was. Otherwise the field shows
-                // the first key.
-                boolean _isNotEmpty = ! _keys.isEmpty();
-                if (_isNotEmpty) {
-                    CacheBinding binding__ = cacheActivity.binding;
-                    if (binding__ == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    AutoCompleteTextView autoCompleteTextView = binding__.keyInput;
-                    // Passing false keeps this programmatic change from filtering the list and
-                    // opening the dropdown. Item 0 comes from the adapter just set, so it equals
-                    // the first key.
-                    autoCompleteTextView.setText(autoCompleteTextView.getAdapter().getItem(0).toString(), false);
-                }
-                return;
-            }
-
             // livedata observer for full view activity
             case 3: {
 
@@ -129,29 +86,6 @@ public final class LiveDataObserver implements d0 {
                     ((FloatingActionButton) binding_.secondaryFab).h();
 
                 }
-                break;
-            }
-
-            // livedata observer for settings fragment
-            case 4: {
-
-                final SettingsMainFragment _fragment_ = (SettingsMainFragment) this.target;
-                final String _message = (String) obj;
-
-                int code = SettingsMainFragment.CLASS_INIT;
-                og.j.f("this$0", _fragment_);
-                // A null or empty message produces nothing. Only non-empty text is passed on, with
-                // the info title.
-                if (_message != null) {
-                    Boolean _isNotEmpty = _message.length() > 0;
-                    if (_isNotEmpty) {
-                        String title_ = _fragment_.getString(R.string.dialog_title_info);
-                        t_2 _activity = _fragment_.requireActivity();
-                        og.j.e("requireActivity()", _activity);
-                        a0.e_2.p(_activity, null, title_, null, _message, 0, 3000L, 32);
-                    }
-                }
-
                 break;
             }
 

@@ -4,20 +4,18 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.cache.CacheViewModel;
-import app.cache.TriggerCoroutine;
 import app.callbacks.ButtonListener;
 import app.coroutines.CoroutineLauncher;
 import app.misc.WorkManagerViewModel;
-import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity;
 import rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity;
 
 /** Click listener whose action is chosen by {@code actionType}. */
 public final class MultiActionClickListener implements View.OnClickListener {
 
   /**
-   * 0 expects a ButtonListener, 1 a CacheActivity and 2 a WorkManagerActivity (the edit collection
-   * save is SaveCollectionClickListener). A target of the wrong type makes the cast throw
+   * 0 expects a ButtonListener and 2 a WorkManagerActivity (1, the cache viewer's test entry, is
+   * maruneko.ui.cache.InsertTestEntryClickListener; the edit collection save is
+   * SaveCollectionClickListener). A target of the wrong type makes the cast throw
    * ClassCastException on click.
    */
   public final int actionType;
@@ -34,15 +32,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 0: {
         ButtonListener listener = (ButtonListener) target;
         listener.onButtonClick();
-        break;
-      }
-      case 1: {
-        CacheActivity activity = (CacheActivity) target;
-        CacheViewModel viewModel = activity.getViewModel();
-        // The coroutine runs in the view model's scope, so it is cancelled when that view model is
-        // cleared.
-        CoroutineLauncher.launch(
-            ViewModelKt.getViewModelScope(viewModel), null, 0, new TriggerCoroutine(viewModel, null), 3);
         break;
       }
       case 2: {
