@@ -72,36 +72,6 @@ public final class ObserverDispatcher implements Observer {
                     }
                     return;
                 }
-            case 3:
-                {
-                    FullViewActivity activity = (FullViewActivity) target;
-                    Boolean it = (Boolean) o;
-                    int companion = FullViewActivity.Companion;
-                    Intrinsics.f("this$0", activity);
-                    // Throws when the value is null, before either button is touched.
-                    Intrinsics.e("it", it);
-                    boolean booleanValue = it;
-                    FullViewBinding binding = activity.binding;
-                    // Intrinsics.m throws when binding has not been set, so the throw null after
-                    // it is never reached.
-                    if (binding == null) {
-                        Intrinsics.m("binding");
-                        throw null;
-                    }
-                    FloatingActionButton floatingActionButton = (FloatingActionButton) binding.fab;
-                    Intrinsics.e("binding.fab", floatingActionButton);
-                    // Both buttons share one visibility: 0 shows them, 8 removes them from layout.
-                    floatingActionButton.setVisibility(booleanValue ? 0 : 8);
-                    FullViewBinding binding2 = activity.binding;
-                    if (binding2 == null) {
-                        Intrinsics.m("binding");
-                        throw null;
-                    }
-                    FloatingActionButton floatingActionButton2 = (FloatingActionButton) binding2.backFab;
-                    Intrinsics.e("binding.backFab", floatingActionButton2);
-                    floatingActionButton2.setVisibility(booleanValue ? 0 : 8);
-                    return;
-                }
             case 4:
                 {
                     QuoteDetailFragment fragment = (QuoteDetailFragment) target;

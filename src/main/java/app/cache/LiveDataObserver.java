@@ -191,50 +191,6 @@ public final class LiveDataObserver implements d0 {
                 break;
             }
 
-            // livedata observer for full view activity
-            case 3: {
-
-                FullViewActivity fullView = (FullViewActivity) this.target;
-                ReadingProgress pro = (ReadingProgress) obj;
-                int flags_ = FullViewActivity.DEFAULT_FLAGS;
-                og.j.f("this$0", fullView);
-
-                // Position below total calls o() on both buttons, and position at or past total
-                // calls h(). For example, 9 of 10 takes the first path and 10 of 10 the second.
-                boolean _isR = pro.position < pro.total;
-                if (_isR) {
-                    FullViewBinding binding = fullView.binding;
-                    if (binding == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    ((FloatingActionButton) binding.primaryFab).o();
-                    FullViewBinding binding_ = fullView.binding;
-                    if (binding_ == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    ((FloatingActionButton) binding_.secondaryFab).o();
-
-                } else {
-
-                    FullViewBinding binding = fullView.binding;
-                    if (binding == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    ((FloatingActionButton) binding.primaryFab).h();
-                    FullViewBinding binding_ = fullView.binding;
-                    if (binding_ == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    ((FloatingActionButton) binding_.secondaryFab).h();
-
-                }
-                break;
-            }
-
             // livedata observer for settings fragment
             case 4: {
 

@@ -25,4 +25,8 @@ data class FontDefinition(
         400,
         alignment
     )
+
+    /** The font family under the name the font query reads. */
+    val familyName: String
+        get() = fontFamily
 }

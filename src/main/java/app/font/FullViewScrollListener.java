@@ -19,7 +19,7 @@ public final class FullViewScrollListener implements View.OnScrollChangeListener
     @Override
     public final void onScrollChange(View v, int i, int j, int k, int l) {
         po.a_2.a.a("scrolling = x: " + i + ", y: " + j + ", oldX, " + k + ", oldY: " + l);
-        FullViewViewModel viewModel = fragment.getViewModel();
+        QuoteViewModel viewModel = fragment.getViewModel();
         // Argument order is new x, new y, old x, old y.
         ReadingProgress progress = new ReadingProgress(i, j, k, l);
         viewModel.scrollState.i(progress);

@@ -6,6 +6,7 @@ import androidx.lifecycle.c0_2
 
 import app.collections2.PinnedQuotePreferences
 import app.model.MessageEvent
+import model.ReadingProgress
 import app.quote.share.BaseQuoteViewModel
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 
@@ -46,5 +47,11 @@ class QuoteViewModel constructor(
      * Current show message event
      */
     val messageState = c0_2<MessageEvent>()
+
+    /**
+     * The reader's last scroll change in the full view
+     */
+    @JvmField
+    val scrollState = c0_2<ReadingProgress>()
 
 }

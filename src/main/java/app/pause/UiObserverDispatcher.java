@@ -97,38 +97,6 @@ public final class UiObserverDispatcher implements Observer {
         }
         return;
       }
-      case 2: {
-        FullViewFragment fragment = (FullViewFragment)target;
-        QuoteUiModel quote = (QuoteUiModel)value;
-        j.f("this$0", fragment);
-        // There is no null check here, so a null quote still runs the reveal and sets both texts
-        // to null.
-        FullViewBinding binding = fragment.binding;
-        j.c(binding);
-        ((SecretTextView)binding.quoteText).setDuration(3000);
-        FullViewBinding binding1 = fragment.binding;
-        j.c(binding1);
-        ((SecretTextView)binding1.quoteText).setIsVisible(true);
-        FullViewBinding binding2 = fragment.binding;
-        j.c(binding2);
-        SecretTextView secretTextView = (SecretTextView)binding2.quoteText;
-        secretTextView.visible = true;
-        secretTextView.animator.start();
-        FullViewBinding binding3 = fragment.binding;
-        j.c(binding3);
-        ((SecretTextView)binding3.quoteText).setText(quote != null ? quote.content : null);
-        FullViewBinding binding4 = fragment.binding;
-        j.c(binding4);
-        TextView authorView = (TextView)binding4.authorText;
-        if (quote != null) {
-          AuthorUiModel author = quote.author;
-          if (author != null) {
-            authorName = author.authorName;
-          }
-        }
-        authorView.setText(authorName);
-        return;
-      }
       case 3: {
         SearchActivity activity = (SearchActivity)target;
         QuoteTransport transport = (QuoteTransport)value;

@@ -45,11 +45,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 2: {
-                ComponentActivity activity = (FullViewActivity) target;
-                activity.onBackPressed();
-                return;
-            }
             default: {
                 ViewerActivity activity = (ViewerActivity) target;
                 Intent intent = new Intent(activity, FullViewActivity.class);

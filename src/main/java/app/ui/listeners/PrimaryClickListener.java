@@ -64,15 +64,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 fragment.requireContext().startActivity(intent);
                 return;
             }
-            case 2: {
-                FullViewActivity activity = (FullViewActivity) target;
-                // With no navController the tap does nothing.
-                i_2 navController = activity.navController;
-                if (navController != null) {
-                    navController.l(R.id.action_FirstFragment_to_SecondFragment, null, null);
-                }
-                return;
-            }
             case 3: {
                 SearchLoadStateAdapter adapter = (SearchLoadStateAdapter) target;
                 adapter.onRetry.invoke();

@@ -9,12 +9,8 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.viewbinding.ViewBindings
-import bookmark.ObserverDispatcher
-import app.cache.LiveDataObserver
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import immersive.enableImmersiveMode
-import app.ui.listeners.NavigationClickListener
-import app.ui.listeners.PrimaryClickListener
 import messages.MessageStateObserver
 import navhost.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,15 +24,18 @@ class FullViewActivity : BaseActivity() {
      * Assigned only once all three required views are found; otherwise onCreate throws before it
      * is set.
      */
-    private lateinit var binding: FullViewBinding
+    lateinit var binding: FullViewBinding
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
 
     private val viewModel: QuoteViewModel by viewModel()
 
-    override val adConfig: QuoteViewModel
+    @get:JvmName("adConfigValue")
+    val adConfig: QuoteViewModel
         get() = viewModel
+
+    override fun getAdConfig(): QuoteViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,11 +72,11 @@ class FullViewActivity : BaseActivity() {
                     // still stored in quote.
                     val quote = intent.extras?.getParcelable<QuoteUiModel>("BUNDLE_QUOTE")
                     adConfig.quote.value = quote
-                    adConfig.isLoading.observe(this, ObserverDispatcher(3, this))
-                    adConfig.isRefreshing.observe(this, LiveDataObserver(3, this))
+                    adConfig.isRefreshing.observe(this, FabVisibilityObserver(this))
+                    adConfig.scrollState.observe(this, ReadingProgressObserver(this))
                     adConfig.messageState.observe(this, MessageStateObserver(3, this))
-                    binding.fab.setOnClickListener(PrimaryClickListener(2, this))
-                    binding.backFab.setOnClickListener(NavigationClickListener(2, this))
+                    binding.fab.setOnClickListener(SettingsClickListener(this))
+                    binding.backFab.setOnClickListener(BackClickListener(this))
                     return
                 }
             }

@@ -21,7 +21,6 @@ import fontrequest.FontResultCallback
 import fontrequest.HandlerCallback
 import fontrequest.QueryFontRequest
 import fragmentbinding.FragmentFullViewBinding
-import app.pause.UiObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.font.FontDefinition
 import app.font.FontStyles
@@ -40,7 +39,7 @@ class FullViewFragment : Fragment() {
      * window throws a NullPointerException.
      */
     private var _binding: FragmentFullViewBinding? = null
-    private val binding
+    val binding
         get() = _binding!!
 
 
@@ -49,7 +48,7 @@ class FullViewFragment : Fragment() {
      * UninitializedPropertyAccessException.
      */
     private lateinit var mHandler: Handler
-    private val viewModel: QuoteViewModel by sharedViewModel()
+    val viewModel: QuoteViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,7 +124,7 @@ class FullViewFragment : Fragment() {
         // The bundled typeface is shown on the secret text until a requested font arrives.
         val typeface = ResourcesCompat.getFont(requireContext(), R.font.niconne_regular)
         binding.secretQuoteTextview.typeface = typeface
-        viewModel.quote.observe(viewLifecycleOwner, UiObserverDispatcher(2, this))
+        viewModel.quote.observe(viewLifecycleOwner, QuoteRevealObserver(this))
         binding.textBranding.setOnClickListener(
             FullViewClickListener()
         )
@@ -150,14 +149,14 @@ class FullViewFragment : Fragment() {
                 primaryFontFamily,
                 primaryFontSize,
                 primaryIsItalic,
-                textAlignment = primaryTextAlignment
+                alignment = primaryTextAlignment
             )
         val secondaryFontFamily =
             sharedPreferences.getString("pref_secondary_font_family", "Pacifico") ?: "Pacifico"
         val secondaryFontSize =
             (sharedPreferences.getString("pref_secondary_font_size", "14") ?: "14").toFloat()
         val secondaryIsItalic = sharedPreferences.getBoolean("pref_secondary_font_is_italic", false)
-        // The default "4" centers the secret text.
+        // The default "4" centers the author text.
         val secondaryTextAlignment =
             sharedPreferences.getString("pref_secondary_text_alignment", "4") ?: "4"
         // The secondary font passes weight 700 explicitly, while the primary one keeps
@@ -173,15 +172,15 @@ class FullViewFragment : Fragment() {
 
         val fontStyles =
             FontStyles(
-                primaryStyle = quoteTextFontDefinition,
-                secondaryStyle = secretTextFontDefinition,
+                primary = quoteTextFontDefinition,
+                secondary = secretTextFontDefinition,
             )
         val quoteFontCallback = QuoteFontCallback(this, fontStyles)
         val secretFontCallback = SecretFontCallback(this, fontStyles)
-        // Request the primary font
-        loadFont(quoteTextFontDefinition, quoteFontCallback)
-        // Request the secondary font
-        loadFont(secretTextFontDefinition, secretFontCallback)
+        // Request the primary font, for the quote text
+        loadFont(quoteTextFontDefinition, secretFontCallback)
+        // Request the secondary font, for the author
+        loadFont(secretTextFontDefinition, quoteFontCallback)
         binding.scrollview.setOnScrollChangeListener(
             FullViewScrollListener(
                 this

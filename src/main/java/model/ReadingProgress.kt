@@ -1,9 +1,9 @@
-package app.ui.models
+package model
 
 /**
  * Holds the new and old scroll coordinates for one scroll change.
  */
-data class ScrollModel(
+data class ReadingProgress(
     val newX: Int,
     val newY: Int,
     val oldX: Int,
