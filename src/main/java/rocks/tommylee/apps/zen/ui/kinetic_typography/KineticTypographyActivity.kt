@@ -11,7 +11,7 @@ import rocks.tommylee.apps.zen.faq.LinesObserver
 
 class KineticTypographyActivity : BaseActivity() {
     private val viewModel by lazy { getKoin().get<ZenlaVelViewModel>() }
-    private lateinit var binding: ActivityKineticTypographyBinding
+    lateinit var binding: ActivityKineticTypographyBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,4 @@
+package bj
+
+/** RegexOption under the short name its callers use. */
+typealias e_2 = RegexOption
