@@ -17,6 +17,7 @@ import helpers.toast
 import logging.AnalyticsLogger
 
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
+import rocks.tommylee.apps.maruneko.ui.share.ShareActivity
 import rocks.tommylee.apps.zen.App
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
@@ -83,7 +84,8 @@ class QuoteShareManager(
         val shareText = "$quoteText by $authorName\n\nZen Enso\n$webUrl"
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
-        // share_item extra on every share. FLAG_IMMUTABLE is required from Android 12.
+        // share_item extra on every share. From Android 12 a mutability flag is required; it is
+        // FLAG_MUTABLE, or the chooser could not add the chosen component that the receiver reads.
         val shareActionPendingIntent =
             Intent(app.applicationContext, CopyShareReceiver::class.java)
                 .apply {
@@ -94,7 +96,7 @@ class QuoteShareManager(
                         app.applicationContext,
                         0,
                         shareClickIntent,
-                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
 
@@ -155,7 +157,7 @@ class QuoteShareManager(
                     authority = app.applicationContext.getString(R.string.file_provider_authority_zen)
                 }
                 val shareActivityIntent =
-                    Intent().setClassName(app.applicationContext, "rocks.tommylee.apps.maruneko.ui.share.ShareActivity").apply {
+                    Intent(app.applicationContext, ShareActivity::class.java).apply {
                         putExtra("BUNDLE_SHARE_OPTIONS", shareOptions)
                     }
                 context.startActivity(shareActivityIntent)

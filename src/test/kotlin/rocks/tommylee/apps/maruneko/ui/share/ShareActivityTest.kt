@@ -1,0 +1,102 @@
+package rocks.tommylee.apps.maruneko.ui.share
+
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentSender
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.billing2.Professional
+import app.collections2.QuoteRepository
+import app.collections2.UserRepository
+import billing.BillingRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import rocks.tommylee.apps.zen.AppStartRunner
+import rocks.tommylee.apps.zen.MainActivity
+import rocks.tommylee.apps.zen.R
+import sharing.ShareOptions
+
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShareActivityTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun bookmarkSharedAsImageWithTextCopiedOnChoice() {
+        val koin = GlobalContext.get()
+        val quote = runBlocking { koin.get<QuoteRepository>().random() }
+        runBlocking { koin.get<QuoteRepository>().addBookmark(quote.quoteId) }
+
+        // Bookmarks tab, the row's share icon: an image with text, for a pro user
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        koin.get<BillingRepository>().proStatus.value = Professional(true)
+        while (!koin.get<UserRepository>().userState.value.isPremium) idle()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.navigation_bookmark
+        idle()
+        val row = main.findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(0)
+        row.findViewById<View>(R.id.item_share_imageview)!!.performClick()
+        idle()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ShareActivity::class.java.name, started.component!!.className)
+        @Suppress("DEPRECATION")
+        val options = started.getSerializableExtra("BUNDLE_SHARE_OPTIONS") as ShareOptions
+        assertEquals(quote.content, options.content)
+
+        // The share screen draws the quote, saves it and offers it with the text
+        val share = Robolectric.buildActivity(ShareActivity::class.java, started).setup().get()
+        idle()
+        val chooser = shadowOf(share).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        @Suppress("DEPRECATION")
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(share.getString(R.string.file_provider_authority_zen), uri.authority)
+        val image = File(share.filesDir, "share_image_quote/share_quote.jpg")
+        val bytes = image.readBytes()
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        val card = share.findViewById<View>(R.id.share_card)!!
+        assertEquals(card.width to card.height, bitmap.width to bitmap.height)
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.startsWith("${quote.content} by ${quote.author.name}"))
+        assertTrue(share.isFinishing)
+
+        // Picking a target copies the text to the clipboard (CopyShareReceiver)
+        @Suppress("DEPRECATION")
+        val onChosen = chooser.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!
+        val app = RuntimeEnvironment.getApplication()
+        onChosen.sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.facebook.katana", "Share")), null, null)
+        idle()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.startsWith(text))
+        assertEquals(app.getString(R.string.facebook_copy_success), ShadowToast.getTextOfLatestToast())
+    }
+}
