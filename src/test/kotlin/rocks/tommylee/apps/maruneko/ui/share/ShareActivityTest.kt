@@ -99,4 +99,21 @@ class ShareActivityTest {
         assertTrue(clip.getItemAt(0).text.startsWith(text))
         assertEquals(app.getString(R.string.facebook_copy_success), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun imageOnlyCarriesTheDownloadLinkAndNoText() {
+        // As QuoteShareManager builds it for the share sheet's "Image" option
+        val app = RuntimeEnvironment.getApplication()
+        val options = ShareOptions(true, 1, "Be here now.", "Author", 1, "Zen App", true, "Zen", "https://example.org/zen")
+            .apply { authority = app.getString(R.string.file_provider_authority_zen) }
+        val intent = Intent(app, ShareActivity::class.java).putExtra("BUNDLE_SHARE_OPTIONS", options)
+        val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals("https://example.org/zen", share.findViewById<android.widget.TextView>(R.id.share_url_watermark)!!.text.toString())
+        val chooser = shadowOf(share).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(null, send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(false, chooser.hasExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER))
+    }
 }

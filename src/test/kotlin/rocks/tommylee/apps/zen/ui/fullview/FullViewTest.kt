@@ -83,7 +83,9 @@ class FullViewTest {
         val author = activity.findViewById<TextView>(R.id.quote_author)!!
         assertEquals(quote.content, text.text.toString())
         assertEquals(quote.author.authorName, author.text.toString())
-        assertTrue(text.visible)
+        // The letters are revealed over 3 s
+        assertTrue(text.visible && text.animator.isStarted)
+        assertEquals(3000L, text.animator.duration)
         // Quote text: the primary preferences; author: the secondary ones with their defaults
         assertEquals(
             listOf("name=Lora&weight=400&italic=1.0&besteffort=true", "name=Pacifico&weight=700&italic=0.0&besteffort=true"),
