@@ -27,7 +27,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
@@ -35,7 +34,6 @@ import rocks.tommylee.apps.zen.R
 import sharing.ShareOptions
 
 @RunWith(AppStartRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareActivityTest {
 
     @After
@@ -51,8 +49,7 @@ class ShareActivityTest {
     @Test
     fun bookmarkSharedAsImageWithTextCopiedOnChoice() {
         val koin = GlobalContext.get()
-        val quote = runBlocking { koin.get<QuoteRepository>().random() }
-        runBlocking { koin.get<QuoteRepository>().addBookmark(quote.quoteId) }
+        runBlocking { koin.get<QuoteRepository>().run { addBookmark(random().quoteId) } }
 
         // Bookmarks tab, the row's share icon: an image with text, for a pro user
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -68,7 +65,8 @@ class ShareActivityTest {
         assertEquals(ShareActivity::class.java.name, started.component!!.className)
         @Suppress("DEPRECATION")
         val options = started.getSerializableExtra("BUNDLE_SHARE_OPTIONS") as ShareOptions
-        assertEquals(quote.content, options.content)
+        val quote = runBlocking { koin.get<QuoteRepository>().bookmarked() }.single { it.content == options.content }
+        assertEquals(quote.author.name, options.authorName)
 
         // The share screen draws the quote, saves it and offers it with the text
         val share = Robolectric.buildActivity(ShareActivity::class.java, started).setup().get()

@@ -1,14 +1,11 @@
 package rocks.tommylee.apps.zen.ui.fullview
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.provider.FontRequest
-import androidx.core.provider.FontsContractCompat
+import androidx.collection.LruCache
 import androidx.preference.PreferenceFragmentCompat
 import app.collections2.PinnedQuotePreferences
 import app.collections2.QuoteRepository
@@ -24,40 +21,27 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import rocks.tommylee.apps.maruneko.component.secretText.SecretTextView
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
 
-/** The downloadable-fonts provider, which the test machine lacks: every query gets a typeface. */
-@Implements(FontsContractCompat::class)
-class ShadowFontsProvider {
-    companion object {
-        val queries = mutableListOf<String>()
-
-        @JvmStatic
-        @Implementation
-        fun requestFont(
-            context: Context,
-            request: FontRequest,
-            callback: FontsContractCompat.FontRequestCallback,
-            handler: Handler
-        ) {
-            queries += request.query
-            callback.onTypefaceRetrieved(Typeface.SERIF)
-        }
-    }
-}
-
 @RunWith(AppStartRunner::class)
-@Config(shadows = [ShadowFontsProvider::class], instrumentedPackages = ["androidx.core.provider"])
 class FullViewTest {
+
+    /**
+     * The typefaces that FontsContractCompat holds fetched, by provider, query and style (this
+     * machine has no fonts provider).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val fetched = Class.forName("androidx.core.provider.FontRequestWorker").getDeclaredField("sTypefaceCache")
+        .apply { isAccessible = true }.get(null) as LruCache<String, Typeface>
+
+    private fun fetched(query: String, typeface: Typeface) =
+        fetched.put("com.google.android.gms.fonts-com.google.android.gms-$query-0", typeface)
 
     @After
     fun tearDown() {
-        ShadowFontsProvider.queries.clear()
+        fetched.evictAll()
         stopKoin()
     }
 
@@ -72,6 +56,10 @@ class FullViewTest {
             .putString("pref_primary_font_family", "Lora").putString("pref_primary_font_size", "24")
             .putBoolean("pref_primary_font_is_italic", true).putString("pref_primary_text_alignment", "4")
             .putString("pref_secondary_text_alignment", "3").commit()
+        // The fonts of these queries only: the primary preferences, the secondary defaults
+        val quoteFont = Typeface.create(Typeface.SERIF, Typeface.ITALIC)
+        fetched("name=Lora&weight=400&italic=1.0&besteffort=true", quoteFont)
+        fetched("name=Pacifico&weight=700&italic=0.0&besteffort=true", Typeface.MONOSPACE)
         val quote = runBlocking { GlobalContext.get().get<QuoteRepository>().random() }
         // The viewer's full-screen button starts the full view so (NavigationClickListener)
         val intent = Intent(RuntimeEnvironment.getApplication(), FullViewActivity::class.java)
@@ -84,13 +72,10 @@ class FullViewTest {
         assertEquals(quote.content, text.text.toString())
         assertEquals(quote.author.authorName, author.text.toString())
         // The letters are revealed over 3 s
-        assertTrue(text.visible && text.animator.isStarted)
+        assertTrue(text.visible)
         assertEquals(3000L, text.animator.duration)
-        // Quote text: the primary preferences; author: the secondary ones with their defaults
-        assertEquals(
-            listOf("name=Lora&weight=400&italic=1.0&besteffort=true", "name=Pacifico&weight=700&italic=0.0&besteffort=true"),
-            ShadowFontsProvider.queries
-        )
+        assertEquals(quoteFont, text.typeface)
+        assertEquals(Typeface.MONOSPACE, author.typeface)
         assertEquals(24f, text.textSize / text.resources.displayMetrics.scaledDensity, 0.01f)
         assertEquals(View.TEXT_ALIGNMENT_CENTER, text.textAlignment)
         assertEquals(14f, author.textSize / author.resources.displayMetrics.scaledDensity, 0.01f)

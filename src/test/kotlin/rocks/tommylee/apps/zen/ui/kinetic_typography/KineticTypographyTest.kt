@@ -16,12 +16,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
 
 @RunWith(AppStartRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class KineticTypographyTest {
 
     @After
@@ -29,19 +27,13 @@ class KineticTypographyTest {
         stopKoin()
     }
 
-    /** The runs of pixel rows of the surface that hold drawn text. */
-    private fun textBands(activity: KineticTypographyActivity): Int {
+    /** The texts that the surface draws now. */
+    private fun drawnTexts(activity: KineticTypographyActivity): List<String> {
         val surface = activity.findViewById<android.view.View>(R.id.text_surface)!!
-        val bitmap = Bitmap.createBitmap(surface.width, surface.height, Bitmap.Config.ARGB_8888)
-        surface.draw(Canvas(bitmap))
-        var bands = 0
-        var inBand = false
-        for (y in 0 until bitmap.height) {
-            val drawn = (0 until bitmap.width).any { bitmap.getPixel(it, y) ushr 24 != 0 }
-            if (drawn && !inBand) bands++
-            inBand = drawn
-        }
-        return bands
+        val canvas = Canvas(Bitmap.createBitmap(surface.width, surface.height, Bitmap.Config.ARGB_8888))
+        surface.draw(canvas)
+        val drawn = shadowOf(canvas)
+        return (0 until drawn.textHistoryCount).map { drawn.getDrawnTextEvent(it).text }
     }
 
     @Test
@@ -51,8 +43,8 @@ class KineticTypographyTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), KineticTypographyActivity::class.java)
             .putExtra("BUNDLE_QUOTE", quote)
         val activity = Robolectric.buildActivity(KineticTypographyActivity::class.java, intent).setup().get()
-        // Every line's animation has ended well within 20 s; each line stands in its own band
+        // Every line's animation has ended well within 20 s; each line is drawn as a text
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
-        assertEquals(2, textBands(activity))
+        assertEquals(listOf("The first line", "and the second"), drawnTexts(activity))
     }
 }
