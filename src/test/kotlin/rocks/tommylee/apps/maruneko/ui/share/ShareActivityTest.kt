@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.Professional
 import app.collections2.QuoteRepository
@@ -19,6 +20,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,13 +33,24 @@ import org.robolectric.shadows.ShadowToast
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment
+import rocks.tommylee.apps.zen.ui.bookmark.shareQuoteAsImage
+import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
 import sharing.ShareOptions
 
+/**
+ * The image share from the bookmarks tab: pro users only (QuoteShareManager), quotes of at most
+ * 370 characters, then the share screen, the FileProvider image and the clipboard receiver.
+ */
 @RunWith(AppStartRunner::class)
 class ShareActivityTest {
 
+    private val quotes get() = GlobalContext.get().get<QuoteRepository>()
+
     @After
     fun tearDown() {
+        // The database outlives the test: leave no bookmark behind
+        runBlocking { quotes.bookmarked().forEach { quotes.removeBookmark(it.quoteId) } }
         stopKoin()
     }
 
@@ -46,27 +59,38 @@ class ShareActivityTest {
         Thread.sleep(20)
     }
 
-    @Test
-    fun bookmarkSharedAsImageWithTextCopiedOnChoice() {
+    /** The main screen on the bookmarks tab, with one bookmark; pro when asked. */
+    private fun bookmarks(pro: Boolean): Pair<MainActivity, BookmarkFragment> {
         val koin = GlobalContext.get()
-        runBlocking { koin.get<QuoteRepository>().run { addBookmark(random().quoteId) } }
-
-        // Bookmarks tab, the row's share icon: an image with text, for a pro user
+        runBlocking { quotes.run { addBookmark(random().quoteId) } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        koin.get<BillingRepository>().proStatus.value = Professional(true)
-        while (!koin.get<UserRepository>().userState.value.isPremium) idle()
+        if (pro) {
+            koin.get<BillingRepository>().proStatus.value = Professional(true)
+            while (!koin.get<UserRepository>().userState.value.isPremium) idle()
+        }
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.navigation_bookmark
         idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        return main to host.childFragmentManager.fragments.first() as BookmarkFragment
+    }
+
+    private fun tapShare(main: MainActivity) {
         val row = main.findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(0)
         row.findViewById<View>(R.id.item_share_imageview)!!.performClick()
         idle()
+    }
+
+    @Test
+    fun bookmarkSharedAsImageWithTextCopiedOnChoice() {
+        val (main, _) = bookmarks(pro = true)
+        tapShare(main)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ShareActivity::class.java.name, started.component!!.className)
         @Suppress("DEPRECATION")
         val options = started.getSerializableExtra("BUNDLE_SHARE_OPTIONS") as ShareOptions
-        val quote = runBlocking { koin.get<QuoteRepository>().bookmarked() }.single { it.content == options.content }
-        assertEquals(quote.author.name, options.authorName)
+        val quote = runBlocking { quotes.bookmarked() }.single()
+        assertEquals(quote.content to quote.author.name, options.content to options.authorName)
 
         // The share screen draws the quote, saves it and offers it with the text
         val share = Robolectric.buildActivity(ShareActivity::class.java, started).setup().get()
@@ -78,8 +102,7 @@ class ShareActivityTest {
         @Suppress("DEPRECATION")
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(share.getString(R.string.file_provider_authority_zen), uri.authority)
-        val image = File(share.filesDir, "share_image_quote/share_quote.jpg")
-        val bytes = image.readBytes()
+        val bytes = File(share.filesDir, "share_image_quote/share_quote.jpg").readBytes()
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val card = share.findViewById<View>(R.id.share_card)!!
         assertEquals(card.width to card.height, bitmap.width to bitmap.height)
@@ -107,11 +130,30 @@ class ShareActivityTest {
         val intent = Intent(app, ShareActivity::class.java).putExtra("BUNDLE_SHARE_OPTIONS", options)
         val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
         idle()
-        assertEquals("https://example.org/zen", share.findViewById<android.widget.TextView>(R.id.share_url_watermark)!!.text.toString())
+        assertEquals("https://example.org/zen", share.findViewById<TextView>(R.id.share_url_watermark)!!.text.toString())
         val chooser = shadowOf(share).nextStartedActivity
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(null, send.getStringExtra(Intent.EXTRA_TEXT))
+        assertNull(send.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(false, chooser.hasExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER))
+    }
+
+    @Test
+    fun freeUserIsSentToTheUpgradeScreen() {
+        val (main, _) = bookmarks(pro = false)
+        tapShare(main)
+        assertEquals(UpgradeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun quotesOver370CharactersAreRefused() {
+        val (main, fragment) = bookmarks(pro = true)
+        val quote = fragment.adapter.data[0]
+        fragment.shareQuoteAsImage(quote.copy(content = "a".repeat(370)), main)
+        assertEquals(ShareActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        fragment.shareQuoteAsImage(quote.copy(content = "a".repeat(371)), main)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals(main.getString(R.string.share_quote_image_too_long), ShadowToast.getTextOfLatestToast())
     }
 }
