@@ -40,55 +40,12 @@ public final class LiveDataObserver implements d0 {
 
 
 
-        // Only kind 3 is matched explicitly (kind 2, the edit collection form, is
-        // ui.collection.edit.CollectionFormObserver), so any other value falls to the upgrade
-        // branch (the bookmark screen's transport observer is ui.bookmark.QuoteTransportObserver, the
-        // cache viewer's key observer maruneko.ui.cache.KeysObserver).
+        // No kind is matched explicitly any more, so every value takes the upgrade branch (kind 2,
+        // the edit collection form, is ui.collection.edit.CollectionFormObserver, kind 3 the full
+        // view's ui.fullview.ReadingProgressObserver; the bookmark screen's transport observer is
+        // ui.bookmark.QuoteTransportObserver, the cache viewer's key observer
+        // maruneko.ui.cache.KeysObserver).
         switch(this.kind) {
-            // livedata observer for full view activity
-            case 3: {
-
-                FullViewActivity fullView = (FullViewActivity) this.target;
-                ReadingProgress pro = (ReadingProgress) obj;
-                int flags_ = FullViewActivity.DEFAULT_FLAGS;
-                og.j.f("this$0", fullView);
-
-                // Position below total calls o() on both buttons, and position at or past total
-                // calls h(). For example, 9 of 10 takes the first path and 10 of 10 the second.
-                boolean _isR = pro.position < pro.total;
-                if (_isR) {
-                    FullViewBinding binding = fullView.binding;
-                    if (binding == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    ((FloatingActionButton) binding.primaryFab).o();
-                    FullViewBinding binding_ = fullView.binding;
-                    if (binding_ == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    ((FloatingActionButton) binding_.secondaryFab).o();
-
-                } else {
-
-                    FullViewBinding binding = fullView.binding;
-                    if (binding == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    ((FloatingActionButton) binding.primaryFab).h();
-                    FullViewBinding binding_ = fullView.binding;
-                    if (binding_ == null) {
-                        og.j.m("binding");
-                        throw null;
-                    }
-                    ((FloatingActionButton) binding_.secondaryFab).h();
-
-                }
-                break;
-            }
-
             // livedata observer for upgrade activity
             default: {
 

@@ -1,20 +1,13 @@
 package app.ui.listeners;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
-import rocks.tommylee.apps.maruneko.model.AuthorUiModel;
-import rocks.tommylee.apps.zen.ui.fullview.FullViewActivity;
-import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
-
-import intents.IntentHelper;
-
 /**
- * actionIndex selects the branch, and target must match that branch's cast. Any index above 2 is
- * treated as the viewer branch.
+ * actionIndex selected the branch, and target had to match that branch's cast. Every branch now
+ * stands beside its caller: the author sheet's credit link (AuthorCreditClickListener), today's
+ * quote (ui.dashboard.TodayQuoteClickListener), the full view's back button
+ * (ui.fullview.BackClickListener) and the viewer's full-view fab
+ * (ui.viewer.FullscreenFabClickListener).
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int actionIndex;
@@ -28,11 +21,6 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (actionIndex) {
-            case 2: {
-                ComponentActivity activity = (FullViewActivity) target;
-                activity.onBackPressed();
-                return;
-            }
         }
     }
 }
