@@ -256,6 +256,8 @@ class ViewerSingleFragment : QuoteShareFragment() {
       authorImageIv.setOnClickListener {
         AuthorObserver(this@ViewerSingleFragment).invoke(viewModel.currentQuote.value?.author)
       }
+
+      authorTextTv.setOnClickListener(AuthorButtonClickListener(this@ViewerSingleFragment))
     }
 
   }

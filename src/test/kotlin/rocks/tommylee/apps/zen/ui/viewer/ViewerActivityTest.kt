@@ -27,7 +27,6 @@ import app.transport.QuoteTransport
 import app.transport.TransportType
 import infosheet.InformationSheetFragment
 import app.ui.listeners.AuthorBottomSheet
-import app.ui.viewer.AuthorButtonClickListener
 import android.net.Uri
 import app.tutorial.NotificationHolder
 import org.robolectric.shadows.ShadowToast
@@ -282,7 +281,7 @@ class ViewerActivityTest {
         val viewer = openTodayInViewer().get()
         val fragment = viewer.page()
         val author = fragment.viewModel.currentQuote.value!!.author
-        AuthorButtonClickListener(fragment).onClick(null)
+        fragment.requireView().findViewById<View>(R.id.author_text_tv)!!.performClick()
         idle()
         val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<AuthorBottomSheet>().single()
         val view = sheet.requireView()
