@@ -63,4 +63,21 @@ class a_2(val context: Context) : MaterialDialogBuilder(context) {
     /** A short toast of the title and content. */
     fun showInfoToast(@StringRes title: Int, @StringRes content: Int) =
         showToast(context, getString(title) + ": " + getString(content))
+
+    /** The same members under the names the viewer's quote details dialog sets. */
+    fun reset() = clear()
+
+    fun setTitle(@StringRes title: Int) = u(title)
+
+    var message: String?
+        get() = content
+        set(value) { content = value }
+
+    var negativeCallback: (() -> Unit)?
+        get() = onNegative
+        set(value) { onNegative = value }
+
+    var cancelableOnTouchOutside: Boolean
+        get() = a0
+        set(value) { a0 = value }
 }
