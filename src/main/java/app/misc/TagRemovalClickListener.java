@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.k0_2;
 
 import app.ui.viewer.OpenVigilanceCoroutine;
-import app.ui.viewer.SingleViewerViewModel;
+import app.ui.viewer.ViewerSingleViewModel;
 import app.ui.viewer.ViewerSingleFragment;
 
 import coroutines.BuildersKt;
@@ -32,15 +32,15 @@ public final class TagRemovalClickListener implements View.OnClickListener {
             case 0: {
                 WorkManagerActivity activity = (WorkManagerActivity) this.target;
                 // Each tag is cancelled on its own, so an empty tags collection cancels nothing.
-                for (String tag : activity.tags) {
-                    WorkManagerViewModel viewModel = (WorkManagerViewModel) activity.viewModel.getValue();
-                    viewModel.scheduler.cancelAllByTag(tag);
+                for (String tag : activity.getTags()) {
+                    WorkManagerViewModel viewModel = (WorkManagerViewModel) activity.getViewModelLazy().getValue();
+                    viewModel.getWorkManager().cancelAllWorkByTag(tag);
                 }
                 return;
             }
             default: {
                 ViewerSingleFragment fragment = (ViewerSingleFragment) this.target;
-                SingleViewerViewModel viewModel = fragment.getViewModel();
+                ViewerSingleViewModel viewModel = fragment.getViewModel();
                 // requireActivity throws when the fragment is detached, so the coroutine is never
                 // launched in that case.
                 FragmentActivity activity = fragment.requireActivity();
