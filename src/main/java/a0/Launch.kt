@@ -14,6 +14,16 @@ object e_2 {
     fun P(assets: android.content.res.AssetManager, fileName: String): String =
         assets.open(fileName).bufferedReader().use { it.readText() }
 
+    /**
+     * The title and message as one toast (toast.showToast with texts): each given as a string
+     * resource or, where that is null, as text. Long when [duration] is over two seconds.
+     */
+    @JvmStatic
+    fun o(context: android.content.Context, titleRes: Int?, title: String?, messageRes: Int?, message: String?, style: Int, duration: Long) {
+        val text = listOfNotNull(titleRes?.let(context::getString) ?: title, messageRes?.let(context::getString) ?: message).joinToString("\n")
+        android.widget.Toast.makeText(context, text, if (duration > 2000L) android.widget.Toast.LENGTH_LONG else android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun D(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, *, *>, mask: Int): Job =

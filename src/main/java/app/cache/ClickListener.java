@@ -14,8 +14,7 @@ import app.pause.PauseFragment;
 import app.ui.listeners.AuthorBottomSheet;
 import app.ui.viewer.AuthorObserver;
 import app.ui.viewer.ViewerSingleFragment;
-import dg.f;
-import dg.k_2;
+import kotlin.Pair;
 import z9.v0_2;
 
 /**
@@ -41,9 +40,8 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 WorkManagerActivity workManagerActivity = (WorkManagerActivity) this.target;
 
-                int classInit = WorkManagerActivity.CLASS_INIT;
                 og.j.f("this$0", workManagerActivity);
-                ((WorkManagerViewModel) workManagerActivity.viewModelDelegate.getValue()).workManager.e();
+                ((WorkManagerViewModel) workManagerActivity.viewModelLazy.getValue()).workManager.cancelAllWork();
                 return;
             }
 
@@ -51,15 +49,14 @@ public final class ClickListener implements View.OnClickListener {
             case 2: {
                 PauseFragment pauseFragment = (PauseFragment) this.target;
 
-                PauseFragment.Companion companion = PauseFragment.Companion;
                 og.j.f("this$0", pauseFragment);
 
                 // A single pair ("swipe_left", true) is sent under the name "swipe_controls" along
                 // with the fragment.
-                f[] _params = new f[1];
+                Pair[] _params = new Pair[1];
                 Boolean _s = true;
                 String _k = "swipe_left";
-                _params[0] = new f<>(_k, _s);
+                _params[0] = new Pair<>(_k, _s);
                 v0_2.r0(k0_2.B(_params), pauseFragment, "swipe_controls");
 
                 return;

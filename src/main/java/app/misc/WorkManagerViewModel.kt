@@ -7,5 +7,5 @@ import androidx.work.WorkManager
 /**
  * Only holds the WorkManager for callers; it adds no behaviour of its own.
  */
-class WorkManagerViewModel(application: Application, val workManager: WorkManager) : AndroidViewModel(application) {
+class WorkManagerViewModel(application: Application, @JvmField val workManager: WorkManager) : AndroidViewModel(application) {
 }

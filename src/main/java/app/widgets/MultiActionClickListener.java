@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import app.callbacks.ButtonListener;
-import app.coroutines.CoroutineLauncher;
 import app.misc.WorkManagerViewModel;
 import rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity;
 
@@ -37,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 2: {
         WorkManagerActivity activity = (WorkManagerActivity) target;
         // Work is cancelled per tag, so an empty tag list cancels nothing.
-        for (String tag : activity.tags) {
+        for (String tag : activity.getTags()) {
           WorkManagerViewModel viewModel = (WorkManagerViewModel) activity.viewModelLazy.getValue();
           viewModel.workManager.cancelAllWorkByTag(tag);
         }

@@ -15,6 +15,7 @@ import rocks.tommylee.apps.zen.R
  */
 class WorkManagerActivity : AppCompatActivity() {
 
+    @JvmField
     val viewModelLazy = viewModel<WorkManagerViewModel>()
 
     val tags: List<String> get() = intent.getStringArrayListExtra("WORK_MANAGER_TAGS_LIST") ?: emptyList()
