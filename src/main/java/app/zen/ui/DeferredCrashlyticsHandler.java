@@ -22,6 +22,6 @@ public final class DeferredCrashlyticsHandler {
         this.pendingListeners = new ArrayList();
         this.scheduler = initialScheduler;
         // Registered last so that every field is set before the callback can run.
-        deferredConnector.a(new ZenCallbackAdapter(0, this));
+        deferredConnector.a(new AnalyticsConnectorCallback(this));
     }
 }
