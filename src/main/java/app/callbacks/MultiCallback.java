@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.transport.TaskDispatcher;
+import app.transport.TaskLibraryCallbacks;
 import enums.EnumHelper;
 import handlers.EventHandler;
 import mapping.SourceMapper;
@@ -134,7 +134,7 @@ public final class MultiCallback implements
             qf.b_2 observed = new qf.b_2<>(resumed, snapshotHandler);
             Mapper resultMapper = new Mapper(4);
             of.e_2 filtered = new of.e_2<>(observed, resultMapper);
-            TaskDispatcher dispatcher = new TaskDispatcher(4, snapshot);
+            TaskLibraryCallbacks dispatcher = new TaskLibraryCallbacks(4, snapshot);
             result = new of.k_2<>(filtered, dispatcher);
         }
         return result;

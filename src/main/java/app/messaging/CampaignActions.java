@@ -38,7 +38,7 @@ import coroutines.Launcher;
 
 import dispatch.Pools;
 
-import app.transport.TaskDispatcher;
+import app.transport.TaskLibraryCallbacks;
 
 import flows.CallableSource;
 import flows.CreateSource;
@@ -169,7 +169,7 @@ public final class CampaignActions implements SyncGuard.Section, Mapper, Filter,
         Fns.NoOp noOp = Fns.NO_OP;
         PeekSource storedPeek = new PeekSource<>(storedResponse, cacheCheck, noOp);
         FallbackSource cached = new FallbackSource<>(fetchMetricsObservable, storedPeek);
-        TaskDispatcher dispatcher = new TaskDispatcher(3, fetchMetrics);
+        TaskLibraryCallbacks dispatcher = new TaskLibraryCallbacks(3, fetchMetrics);
         FilteredSource filtered = new FilteredSource<>(cached, dispatcher);
         IndexedAction indexedAction = new IndexedAction(0, fetchMetrics);
         PeekSource filteredPeek = new PeekSource<>(filtered, noOp, indexedAction);
