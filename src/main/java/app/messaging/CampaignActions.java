@@ -18,7 +18,7 @@ import appcore.NavLookup;
 
 import billing.BillingOutcome;
 
-import app.callbacks.MultiCallback;
+import app.callbacks.RemoteConfigCallbacks;
 
 import campaigndata.Campaign;
 
@@ -181,7 +181,7 @@ public final class CampaignActions implements SyncGuard.Section, Mapper, Filter,
         ErrorFallbackSource cacheSource = new PeekSource<>(successPeek, noOp, errorPrinter).fallbackOnError(EmptySource.INSTANCE);
 
         MultiActionHandler cacheWriter = new MultiActionHandler(1, fetchParams);
-        MultiCallback multiCallback = new MultiCallback(1, fetchParams);
+        RemoteConfigCallbacks multiCallback = new RemoteConfigCallbacks(1, fetchParams);
         EventBinder eventBinder = new EventBinder(fetchParams, event);
         CodeHandler codeHandler = new CodeHandler(3);
         CampaignFetch campaignFetch = new CampaignFetch(fetchParams, event, multiCallback, eventBinder, codeHandler);
