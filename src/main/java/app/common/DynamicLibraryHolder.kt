@@ -32,7 +32,8 @@ import java.util.concurrent.ConcurrentMap
  * Library internals moved out of DynamicHolder (kept out of the build; copies of library code
  * that R8 merged into it): kind 0 is Navigation's NavDeepLinkRequest (toString), 4 an AdMob
  * mediation config, 5 an ads byte[]-keyed map, 8 Koin's InstanceRegistry (createEagerInstances),
- * zza the ads JS engine's failed-load handler.
+ * zza the ads JS engine's failed-load handler. Its Intent constructor delegates to the
+ * (kind, a, b, c) constructor, which stayed in DynamicHolder.
  */
 class DynamicLibraryHolder : m50, Applicable, rm0 {
 
