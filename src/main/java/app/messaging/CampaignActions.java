@@ -18,7 +18,7 @@ import appcore.NavLookup;
 
 import billing.BillingOutcome;
 
-import app.callbacks.MultiCallback;
+import app.callbacks.RemoteConfigCallbacks;
 
 import campaigndata.Campaign;
 
@@ -38,7 +38,7 @@ import coroutines.Launcher;
 
 import dispatch.Pools;
 
-import app.transport.TaskDispatcher;
+import app.transport.TaskLibraryCallbacks;
 
 import flows.CallableSource;
 import flows.CreateSource;
@@ -169,7 +169,7 @@ public final class CampaignActions implements SyncGuard.Section, Mapper, Filter,
         Fns.NoOp noOp = Fns.NO_OP;
         PeekSource storedPeek = new PeekSource<>(storedResponse, cacheCheck, noOp);
         FallbackSource cached = new FallbackSource<>(fetchMetricsObservable, storedPeek);
-        TaskDispatcher dispatcher = new TaskDispatcher(3, fetchMetrics);
+        TaskLibraryCallbacks dispatcher = new TaskLibraryCallbacks(3, fetchMetrics);
         FilteredSource filtered = new FilteredSource<>(cached, dispatcher);
         IndexedAction indexedAction = new IndexedAction(0, fetchMetrics);
         PeekSource filteredPeek = new PeekSource<>(filtered, noOp, indexedAction);
@@ -181,7 +181,7 @@ public final class CampaignActions implements SyncGuard.Section, Mapper, Filter,
         ErrorFallbackSource cacheSource = new PeekSource<>(successPeek, noOp, errorPrinter).fallbackOnError(EmptySource.INSTANCE);
 
         MultiActionHandler cacheWriter = new MultiActionHandler(1, fetchParams);
-        MultiCallback multiCallback = new MultiCallback(1, fetchParams);
+        RemoteConfigCallbacks multiCallback = new RemoteConfigCallbacks(1, fetchParams);
         EventBinder eventBinder = new EventBinder(fetchParams, event);
         CodeHandler codeHandler = new CodeHandler(3);
         CampaignFetch campaignFetch = new CampaignFetch(fetchParams, event, multiCallback, eventBinder, codeHandler);
