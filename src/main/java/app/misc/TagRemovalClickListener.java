@@ -33,8 +33,8 @@ public final class TagRemovalClickListener implements View.OnClickListener {
                 WorkManagerActivity activity = (WorkManagerActivity) this.target;
                 // Each tag is cancelled on its own, so an empty tags collection cancels nothing.
                 for (String tag : activity.getTags()) {
-                    WorkManagerViewModel viewModel = (WorkManagerViewModel) activity.getViewModelLazy().getValue();
-                    viewModel.getWorkManager().cancelAllWorkByTag(tag);
+                    WorkManagerViewModel viewModel = (WorkManagerViewModel) activity.viewModelLazy.getValue();
+                    viewModel.workManager.cancelAllWorkByTag(tag);
                 }
                 return;
             }

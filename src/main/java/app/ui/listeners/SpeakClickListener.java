@@ -23,11 +23,9 @@ import rocks.tommylee.apps.maruneko.model.QuoteUiModel;
 import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
-import intents.IntentHelper;
-
 /**
- * actionIndex picks the branch, and target must match its cast. Every index above 2 takes the
- * speak branch.
+ * actionIndex picks the branch, and target must match its cast. Only index 2, which plays a
+ * Lottie animation, is left here: the speak branch is the viewer's SpeakFabClickListener.
  */
 public final class SpeakClickListener implements View.OnClickListener {
     public final int actionIndex;
@@ -43,7 +41,7 @@ public final class SpeakClickListener implements View.OnClickListener {
         switch (actionIndex) {
             case 2: {
                 LottieAnimationView animationView = (LottieAnimationView) target;
-                animationView.e();
+                animationView.playAnimation();
                 return;
             }
         }
