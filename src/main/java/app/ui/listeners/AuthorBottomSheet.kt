@@ -71,7 +71,7 @@ class AuthorBottomSheet : BaseBottomSheet() {
             this.binding.bsAuthorIcon,
             this.author?.photoId
         )
-        this.binding.bsAuthorWikiIv.setOnClickListener(AuthorWikiClickListener(this))
+        this.binding.bsAuthorWikiIv.setOnClickListener(AuthorLinkClickListener(this) { it.wikiUrl })
         // A null credit source counts as blank, so the icon shows only for non-whitespace text.
         this.binding.bsAuthorCreditIv.visibility = when {
             (this.author?.photoCreditSource ?: "").isBlank() -> {
@@ -81,8 +81,8 @@ class AuthorBottomSheet : BaseBottomSheet() {
                 View.VISIBLE
             }
         }
-        this.binding.bsAuthorCreditIv.setOnClickListener(AuthorCreditClickListener(this))
-        this.binding.bsAuthorIcon.setOnClickListener(AuthorPhotoClickListener(this))
+        this.binding.bsAuthorCreditIv.setOnClickListener(AuthorLinkClickListener(this) { it.photoCreditSource })
+        this.binding.bsAuthorIcon.setOnClickListener(AuthorLinkClickListener(this) { it.wikiUrl })
         this.binding.bsAuthorQuoteIv.setOnClickListener(ViewerClickListener(0, this))
         when {
             // When hideActionButton is set, the quote icon is hidden and its listener cannot be

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * actionIndex selected the branch, and target had to match that branch's cast. Every branch now
- * stands beside its caller: the author sheet's credit link (AuthorCreditClickListener), today's
+ * stands beside its caller: the author sheet's credit link (AuthorLinkClickListener), today's
  * quote (ui.dashboard.TodayQuoteClickListener), the full view's back button
  * (ui.fullview.BackClickListener) and the viewer's full-view fab
  * (ui.viewer.FullscreenFabClickListener).
