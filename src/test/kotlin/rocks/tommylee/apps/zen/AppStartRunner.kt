@@ -20,3 +20,9 @@ class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
+
+/** Room and the repositories answer on their own threads: idles the main looper [times] times, waiting between. */
+fun idleMainLooper(times: Int) = repeat(times) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    Thread.sleep(20)
+}

@@ -25,10 +25,7 @@ class FriendRecommendationTest {
         stopKoin()
     }
 
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(10)
 
     private fun start(): Pair<MainActivity, InformationSheetFragment?> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.debug.DebugActivity
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class CacheActivityTest {
@@ -30,11 +31,7 @@ class CacheActivityTest {
         stopKoin()
     }
 
-    // Room answers on its own threads: idle the main looper until they have
-    private fun idle() = repeat(15) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(15)
 
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()

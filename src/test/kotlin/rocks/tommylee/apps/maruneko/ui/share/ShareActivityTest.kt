@@ -37,6 +37,7 @@ import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment
 import rocks.tommylee.apps.zen.ui.bookmark.shareQuoteAsImage
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
 import sharing.ShareOptions
+import rocks.tommylee.apps.zen.idleMainLooper
 
 /**
  * The image share from the bookmarks tab: pro users only (QuoteShareManager), quotes of at most
@@ -54,10 +55,7 @@ class ShareActivityTest {
         stopKoin()
     }
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(20)
 
     /** The main screen on the bookmarks tab, with one bookmark; pro when asked. */
     private fun bookmarks(pro: Boolean): Pair<MainActivity, BookmarkFragment> {

@@ -21,6 +21,7 @@ import java.time.Duration
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class BookmarkFilterTest {
@@ -33,10 +34,7 @@ class BookmarkFilterTest {
         stopKoin()
     }
 
-    private fun idle() = repeat(15) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(15)
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())

@@ -24,6 +24,7 @@ import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.components.widget.QuoteCard
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class DashboardTest {
@@ -35,11 +36,7 @@ class DashboardTest {
 
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
-    // Room answers on its own threads: idle the main looper until they have
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(10)
 
     private fun open(): Pair<MainActivity, DashboardFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

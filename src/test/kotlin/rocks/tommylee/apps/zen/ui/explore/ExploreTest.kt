@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class ExploreTest {
@@ -41,11 +42,7 @@ class ExploreTest {
         stopKoin()
     }
 
-    // Room answers on its own threads: idle the main looper until they have
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(10)
 
     /** The app's start, then the bottom navigation's Explore. */
     private fun openExplore(): MainActivity {

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import rocks.tommylee.apps.maruneko.component.secretText.SecretTextView
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class FullViewTest {
@@ -45,10 +46,7 @@ class FullViewTest {
         stopKoin()
     }
 
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(10)
 
     @Test
     fun showsTheQuoteInThePreferredFontsOpensSettingsAndGoesBack() {

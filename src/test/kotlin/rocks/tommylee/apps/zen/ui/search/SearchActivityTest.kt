@@ -26,6 +26,7 @@ import rocks.tommylee.apps.maruneko.model.AuthorUiModel
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.repository.database.ZenDB
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class SearchActivityTest {
@@ -35,11 +36,7 @@ class SearchActivityTest {
         stopKoin()
     }
 
-    // Room and the search run on other threads: idle the main looper until they have answered
-    private fun idle() = repeat(25) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(25)
 
     // The intent the author tab's search button builds
     private fun open(): SearchActivity {

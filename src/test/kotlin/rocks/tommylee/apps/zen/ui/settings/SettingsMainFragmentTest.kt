@@ -42,6 +42,7 @@ import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class SettingsMainFragmentTest {
@@ -54,11 +55,7 @@ class SettingsMainFragmentTest {
         stopKoin()
     }
 
-    // Room and the view model answer on their own threads: idle the main looper until they have
-    private fun idle() = repeat(15) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(15)
 
     /** The main screen, then its Settings tab. */
     private fun open(): Pair<MainActivity, SettingsMainFragment> {

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class TagActivityTest {
@@ -30,11 +31,7 @@ class TagActivityTest {
         stopKoin()
     }
 
-    // Room answers on its own threads: idle the main looper until they have
-    private fun idle() = repeat(15) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(15)
 
     // The intent a tag chip builds: the "tag" extra only for a named tag
     private fun open(tag: String?): TagActivity {

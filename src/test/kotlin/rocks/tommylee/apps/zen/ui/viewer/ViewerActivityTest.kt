@@ -38,6 +38,7 @@ import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class ViewerActivityTest {
@@ -47,10 +48,7 @@ class ViewerActivityTest {
         stopKoin()
     }
 
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(10)
 
     /** The app's start: the dashboard, a tap on today's quote, the viewer it starts. */
     private lateinit var main: MainActivity

@@ -29,6 +29,7 @@ import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.repository.database.Cluster
+import rocks.tommylee.apps.zen.idleMainLooper
 
 @RunWith(AppStartRunner::class)
 class EditCollectionTest {
@@ -38,11 +39,7 @@ class EditCollectionTest {
         stopKoin()
     }
 
-    // Room answers on its own threads: idle the main looper until they have
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(10)
 
     private val repository get() = GlobalContext.get().get<CollectionsRepository>()
 
