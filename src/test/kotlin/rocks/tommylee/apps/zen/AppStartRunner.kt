@@ -26,3 +26,10 @@ fun idleMainLooper(times: Int) = repeat(times) {
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     Thread.sleep(20)
 }
+
+/** The quotes database outlives a test: its bookmarks go, as other tests count them; then Koin stops. */
+fun removeBookmarksAndStopKoin() {
+    val quotes = org.koin.core.context.GlobalContext.get().get<app.collections2.QuoteRepository>()
+    kotlinx.coroutines.runBlocking { quotes.bookmarked().forEach { quotes.removeBookmark(it.quoteId) } }
+    org.koin.core.context.stopKoin()
+}

@@ -38,6 +38,7 @@ import rocks.tommylee.apps.zen.ui.bookmark.shareQuoteAsImage
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
 import sharing.ShareOptions
 import rocks.tommylee.apps.zen.idleMainLooper
+import rocks.tommylee.apps.zen.removeBookmarksAndStopKoin
 
 /**
  * The image share from the bookmarks tab: pro users only (QuoteShareManager), quotes of at most
@@ -49,11 +50,7 @@ class ShareActivityTest {
     private val quotes get() = GlobalContext.get().get<QuoteRepository>()
 
     @After
-    fun tearDown() {
-        // The database outlives the test: leave no bookmark behind
-        runBlocking { quotes.bookmarked().forEach { quotes.removeBookmark(it.quoteId) } }
-        stopKoin()
-    }
+    fun tearDown() = removeBookmarksAndStopKoin()
 
     private fun idle() = idleMainLooper(20)
 

@@ -22,17 +22,13 @@ import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.idleMainLooper
+import rocks.tommylee.apps.zen.removeBookmarksAndStopKoin
 
 @RunWith(AppStartRunner::class)
 class BookmarkFilterTest {
 
     @After
-    fun tearDown() {
-        // The quotes database outlives the test: its bookmarks go, as other tests count them.
-        val quotes = GlobalContext.get().get<QuoteRepository>()
-        runBlocking { quotes.bookmarked().forEach { quotes.removeBookmark(it.quoteId) } }
-        stopKoin()
-    }
+    fun tearDown() = removeBookmarksAndStopKoin()
 
     private fun idle() = idleMainLooper(15)
 

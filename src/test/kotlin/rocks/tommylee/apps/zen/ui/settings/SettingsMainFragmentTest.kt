@@ -43,17 +43,13 @@ import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import rocks.tommylee.apps.zen.idleMainLooper
+import rocks.tommylee.apps.zen.removeBookmarksAndStopKoin
 
 @RunWith(AppStartRunner::class)
 class SettingsMainFragmentTest {
 
     @After
-    fun tearDown() {
-        // The quotes database outlives the test: its bookmarks go, as other tests count them.
-        val quotes = GlobalContext.get().get<QuoteRepository>()
-        runBlocking { quotes.bookmarked().forEach { quotes.removeBookmark(it.quoteId) } }
-        stopKoin()
-    }
+    fun tearDown() = removeBookmarksAndStopKoin()
 
     private fun idle() = idleMainLooper(15)
 
