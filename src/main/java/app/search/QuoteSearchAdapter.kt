@@ -45,7 +45,7 @@ class QuoteSearchAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? QuoteViewHolder)?.bind(getItem(position), query, onClick, position)
+        (holder as? QuoteViewHolder)?.bind(getItem(position), query, onClick)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -67,16 +67,17 @@ class QuoteSearchAdapter(
 
         fun bind(
             item: SearchItem?, query: String,
-            onClick: (position: Int) -> Unit, position: Int
+            onClick: (position: Int) -> Unit
         ) {
             val quoteUiModel = (item as? SearchItem.QuoteItem)?.quoteUiModel
 
             // Set the author's name
             authorText?.text = quoteUiModel?.author?.authorName
 
-            // Set the click listener
+            // Set the click listener: it sends the row's position when tapped, as a row that a new
+            // list keeps can stand at another position without being bound again.
             cardView?.setOnClickListener {
-                onClick(position)
+                onClick(bindingAdapterPosition)
             }
 
             // Bind the quote text and highlight the search query

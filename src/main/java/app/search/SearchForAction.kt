@@ -9,8 +9,8 @@ class SearchForAction(
 ) {
     suspend fun invoke(scope: d0) {
         val search = searchText.orEmpty().trim()
-        // authors are looked up unless the mode is 2
-        if (viewModel.mode != 2 && search.length >= 2) {
+        // authors are looked up in the plain search (mode 1) only, not by tag or in the bookmarks
+        if (viewModel.mode == 1 && search.length >= 2) {
             val deferred = scope.async { viewModel.authorRepository.searchAuthors(search) }
             viewModel.authors.i(deferred.await())
         }

@@ -5,11 +5,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.SearchView
 
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import rocks.tommylee.apps.zen.ui.search.SearchActivity
@@ -26,6 +24,9 @@ class SearchQueryListener(
     override fun onQueryTextSubmit(query: String?): Boolean {
         // The query is stored first so that rows bound afterwards highlight it.
         activity.pagingAdapter.query = query.orEmpty()
+        // Rows that the next list keeps are not bound again by its diff, so the shown rows are
+        // bound for the new query now.
+        activity.pagingAdapter.notifyItemRangeChanged(0, activity.pagingAdapter.itemCount)
 
         activity.getAdConfig().apply {
             viewModelScope.launch(Dispatchers.Default) {
@@ -41,15 +42,6 @@ class SearchQueryListener(
         }
 
         activity.binding.searchView.clearFocus()
-        activity.lifecycleScope.launch {
-
-
-        // collectLatest cancels work on a stale PagingData as soon as a newer one is emitted.
-        activity.getAdConfig().quotes.collectLatest { pagingData ->
-                // Bind the quote list
-                activity.pagingAdapter.submitData(pagingData)
-            }
-        }
         // Scroll to top
         activity.binding.recyclerView.scrollToPosition(0)
 

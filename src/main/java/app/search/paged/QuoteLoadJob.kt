@@ -23,8 +23,10 @@ class QuoteLoadJob(
         // An empty query returns no results without calling either repository, and the saved
         // "search" entry is left as it was.
         if (searchQuery.isEmpty()) return emptyList()
-        // Any searchType other than 2 runs a text search; only 2 searches by tag.
-        val response = if (params.searchType != 2) {
+        // Any searchType other than 2 and 3 runs a text search; 2 searches by tag, 3 the bookmarks.
+        val response = if (params.searchType == 3) {
+            params.quoteRepository.searchBookmarkWithInfo(searchQuery)
+        } else if (params.searchType != 2) {
             params.quoteRepository.searchQuotes(
                 query = searchQuery
             )

@@ -17,8 +17,8 @@ import rocks.tommylee.apps.zen.base.BaseActivity
 import rocks.tommylee.apps.zen.databinding.ActivitySearchBinding
 
 /**
- * Searches authors (from two characters) and quotes (from three, paged and ranked); a tapped
- * author or quote opens the viewer.
+ * Searches authors (from two characters) and quotes (from three, paged and ranked), or the
+ * bookmarked quotes alone; a tapped author or quote opens the viewer.
  */
 class SearchActivity : BaseActivity() {
 
@@ -39,6 +39,8 @@ class SearchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Search within bookmarks (the bookmarks' filter sheet) searches the bookmarked quotes only.
+        if (intent.getStringExtra("BUNDLE_SEARCH_TYPE") == "bookmark") viewModel.mode = 3
         binding = ActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -85,6 +87,8 @@ class SearchActivity : BaseActivity() {
         fun setAuthorVisibility(activity: SearchActivity, visible: Boolean) {
             activity.authorVisible = visible
             activity.binding.recyclerViewAuthors.isVisible = visible
+            // Authors found are something to show: no empty state under them.
+            if (visible) activity.binding.layoutEmpty.isVisible = false
         }
     }
 }

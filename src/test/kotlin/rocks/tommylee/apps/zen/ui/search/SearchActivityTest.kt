@@ -27,14 +27,14 @@ import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.repository.database.ZenDB
 import rocks.tommylee.apps.zen.idleMainLooper
+import rocks.tommylee.apps.zen.removeBookmarksAndStopKoin
+import app.collections2.QuoteRepository
 
 @RunWith(AppStartRunner::class)
 class SearchActivityTest {
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = removeBookmarksAndStopKoin()
 
     private fun idle() = idleMainLooper(25)
 
@@ -51,6 +51,12 @@ class SearchActivityTest {
             it.measure(0, 0)
             it.layout(0, 0, 1080, 1920)
         }
+    }
+
+    private fun SearchActivity.highlighted(position: Int): String {
+        val text = row(position).findViewById<TextView>(R.id.item_quote_text)!!.text as Spanned
+        val span = text.getSpans(0, text.length, BackgroundColorSpan::class.java).single()
+        return text.substring(text.getSpanStart(span), text.getSpanEnd(span)).lowercase()
     }
 
     private fun SearchActivity.row(position: Int): View =
@@ -133,5 +139,53 @@ class SearchActivityTest {
         assertEquals(5, activity.pagingAdapter.itemCount)
         assertEquals(View.GONE, activity.binding.layoutEmpty.visibility)
         assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
+    }
+
+    @Test
+    fun shortQueriesShowTheHintAuthorsNoEmptyState() {
+        val activity = open()
+        activity.search("t")
+        assertEquals(View.VISIBLE, activity.binding.textInitial.visibility)
+        assertEquals(View.GONE, activity.binding.layoutEmpty.visibility)
+
+        // After a search that found nothing, authors found take the empty state's place.
+        activity.search("zzz")
+        activity.search("on")
+        assertEquals(View.VISIBLE, activity.binding.recyclerViewAuthors.visibility)
+        assertEquals(View.GONE, activity.binding.layoutEmpty.visibility)
+    }
+
+    @Test
+    fun aNewQueryHighlightsItsWordsAndSendsTheRowsCurrentPosition() {
+        val activity = open()
+        activity.search("what")
+        val busy = activity.pagingAdapter.snapshot().indexOfFirst { (it as app.search.SearchItem.QuoteItem).quoteUiModel.quoteId == 31 }
+        assertTrue(busy > 0)
+        assertEquals("what", activity.highlighted(busy))
+
+        // The one quote with "busy" is kept from the first list, now at the top.
+        activity.search("busy")
+        assertEquals(1, activity.pagingAdapter.itemCount)
+        assertEquals("busy", activity.highlighted(0))
+        activity.row(0).performClick()
+        idle()
+        assertEquals(0, transportOf(activity).size)
+    }
+
+    @Test
+    fun bookmarkSearchFindsBookmarkedQuotesOnly() {
+        val quotes = GlobalContext.get().get<QuoteRepository>()
+        runBlocking { listOf(3, 10).forEach { quotes.addBookmark(it) } }
+        // The intent the bookmarks' filter sheet builds
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+            .putExtra("BUNDLE_SEARCH_TYPE", "bookmark")
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        fun ids() = activity.pagingAdapter.snapshot().map { (it as app.search.SearchItem.QuoteItem).quoteUiModel.quoteId }
+
+        activity.search("little")
+        assertEquals(listOf(10), ids())
+        activity.search("Seneca")
+        assertEquals(listOf(10), ids())
+        assertEquals(View.GONE, activity.binding.recyclerViewAuthors.visibility)
     }
 }
