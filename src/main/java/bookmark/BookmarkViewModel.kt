@@ -5,9 +5,11 @@ import androidx.lifecycle.c0_2
 import androidx.lifecycle.viewModelScope
 import app.collections2.QuoteRepository
 import app.collections2.StorageRepository
+import app.event.QuoteTransport
 import app.quote.share.BaseQuoteViewModel
 import kotlinx.coroutines.launch
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
+import util.Event
 
 class BookmarkViewModel(
     application: Application,
@@ -16,9 +18,10 @@ class BookmarkViewModel(
 ) : BaseQuoteViewModel(application, null) {
 
     val bookmarks = c0_2<BookmarkData>()
-    val undoState = c0_2<BookmarkUndoData>()
+    // One-time events: a view made again gets the last one as already handled.
+    internal val undoState = c0_2<Event<BookmarkUndoData>>()
     val hasMore = c0_2<Boolean>()
-    val events = c0_2<Any>()
+    internal val events = c0_2<Event<QuoteTransport>>()
     val dataSource = BookmarkDataSource()
     var loadedCount = 0
     var undoData: BookmarkUndoData? = null
@@ -128,9 +131,11 @@ class BookmarkViewModel(
                 // Handled once: a later dismiss (the view's end) must not remove an undone bookmark.
                 pendingData = null
             }
-            // An empty BookmarkData is posted once the last bookmark is gone.
+            // An empty BookmarkData is posted once the last bookmark is gone, and the empty view
+            // shows.
             if (dataSource.data.size == 0) {
                 bookmarks.i(BookmarkData())
+                emptyViewVisible.k(true)
             }
         }
     }

@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import common.BookmarkRemoved
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
+import util.Event
 
 suspend fun saveBookmark(viewModel: BookmarkViewModel, position: Int) {
     val items = viewModel.dataSource.items
@@ -15,5 +16,5 @@ suspend fun saveBookmark(viewModel: BookmarkViewModel, position: Int) {
     val output = adapter.toJson(items)
     viewModel.storageRepository.save("bookmark", output)
     // Posted only after save returns, so listeners see the event after the write.
-    viewModel.events.setValue(BookmarkRemoved(2, position = position))
+    viewModel.events.setValue(Event(BookmarkRemoved(2, position = position)))
 }

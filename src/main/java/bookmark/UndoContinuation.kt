@@ -1,9 +1,11 @@
 package bookmark
 
+import util.Event
+
 suspend fun undo(viewModel: BookmarkViewModel) {
     // Returns without changes when there is nothing to undo.
     val undoData = viewModel.undoData ?: return
-    viewModel.undoState.setValue(undoData)
+    viewModel.undoState.setValue(Event(undoData))
     viewModel.quoteRepository.restore(undoData.data.quoteId)
 
     val data = viewModel.undoData!!.data

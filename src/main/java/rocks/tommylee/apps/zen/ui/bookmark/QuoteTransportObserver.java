@@ -5,12 +5,14 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.transport.QuoteTransport;
+import app.util2.ValueHolder;
 import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
 /**
- * The bookmark screen's observer of its view model's transports: each one opens the viewer.
+ * The bookmark screen's observer of its view model's transports: each one opens the viewer once;
+ * a view made again gets the last one as already handled.
  */
-public final class QuoteTransportObserver implements Observer<Object> {
+public final class QuoteTransportObserver implements Observer<ValueHolder<QuoteTransport>> {
 
     public final BookmarkFragment bookmarkFragment;
 
@@ -19,11 +21,11 @@ public final class QuoteTransportObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        final QuoteTransport _quoteTransport = (QuoteTransport) obj;
+    public final void onChanged(ValueHolder<QuoteTransport> event) {
+        final QuoteTransport _quoteTransport = event.getValueIfNotConsumed();
+        if (_quoteTransport == null) return;
 
-        // Every emission starts a new ViewerActivity, so the same value emitted twice
-        // opens two screens.
+        // Every new emission starts a new ViewerActivity.
         Intent intent = new Intent(bookmarkFragment.requireContext(), ViewerActivity.class);
         intent.putExtra("BUNDLE_QUOTE_TRANSPORTER", _quoteTransport);
         bookmarkFragment.startActivity(intent);

@@ -5,15 +5,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.s9_2;
 
+import app.util2.ValueHolder;
 import bookmark.BookmarkQuoteAdapter;
 import bookmark.BookmarkUndoData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The bookmark screen's observer of an undone removal: puts the quote back into the list at its
- * old index.
+ * old index, once: a view made again gets the undo as already handled.
  */
-public final class UndoRestoreObserver implements Observer<BookmarkUndoData> {
+public final class UndoRestoreObserver implements Observer<ValueHolder<BookmarkUndoData>> {
 
     public final BookmarkFragment fragment;
 
@@ -22,7 +23,9 @@ public final class UndoRestoreObserver implements Observer<BookmarkUndoData> {
     }
 
     @Override
-    public final void onChanged(BookmarkUndoData data) {
+    public final void onChanged(ValueHolder<BookmarkUndoData> event) {
+        final BookmarkUndoData data = event.getValueIfNotConsumed();
+        if (data == null) return;
         // Hidden before the insert because the list is about to hold at least one
         // item.
         fragment.setEmptyViewHidden(true);

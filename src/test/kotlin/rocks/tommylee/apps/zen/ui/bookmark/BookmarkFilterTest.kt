@@ -44,9 +44,25 @@ class BookmarkFilterTest {
         idle()
         activity.findViewById<View>(R.id.navigation_bookmark)!!.performClick()
         idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
-        return Triple(activity, host.childFragmentManager.primaryNavigationFragment as BookmarkFragment, ids)
+        return Triple(activity, shown(activity), ids)
     }
+
+    private fun shown(activity: MainActivity): BookmarkFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        return host.childFragmentManager.primaryNavigationFragment as BookmarkFragment
+    }
+
+    /** To the Dashboard and back to Bookmarks. */
+    private fun returnToTheTab(activity: MainActivity): BookmarkFragment {
+        activity.findViewById<View>(R.id.navigation_dashboard)!!.performClick()
+        idle()
+        activity.findViewById<View>(R.id.navigation_bookmark)!!.performClick()
+        idle()
+        return shown(activity)
+    }
+
+    private fun row(activity: MainActivity, position: Int): View =
+        activity.findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(position)
 
     @Test
     fun seenMarkMarksTheQuoteSeen() {
@@ -92,5 +108,39 @@ class BookmarkFilterTest {
         val search = shadowOf(activity).nextStartedActivity
         assertEquals("rocks.tommylee.apps.zen.ui.search.SearchActivity", search.component!!.className)
         assertEquals("bookmark", search.getStringExtra("BUNDLE_SEARCH_TYPE"))
+    }
+
+    @Test
+    fun anUndoneRemovalLeavesTheListWholeOnReturn() {
+        val (activity, _, ids) = open(5)
+        row(activity, 0).findViewById<View>(R.id.item_fav_imageview)!!.performClick()
+        idle()
+        activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
+        idle()
+
+        val fragment = returnToTheTab(activity)
+        assertEquals(ids.toSet(), fragment.adapter.data.map { it.quoteId }.toSet())
+        assertEquals(5, fragment.adapter.data.size)
+    }
+
+    @Test
+    fun anOpenedBookmarkOpensTheViewerOnce() {
+        val (activity, _, _) = open(2)
+        row(activity, 0).performClick()
+        idle()
+        assertEquals("rocks.tommylee.apps.zen.ui.viewer.ViewerActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+
+        returnToTheTab(activity)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun removingTheLastBookmarkShowsTheEmptyText() {
+        val (activity, _, _) = open(1)
+        row(activity, 0).findViewById<View>(R.id.item_fav_imageview)!!.performClick()
+        idle()
+        val empty = activity.findViewById<TextView>(R.id.empty_bookmark_text)!!
+        assertTrue(empty.isShown)
+        assertEquals("No bookmarks yet", empty.text.toString())
     }
 }
