@@ -25,10 +25,9 @@ class CollectionsRepository(
     suspend fun defaultData() {
         val clusters = ArrayList<Cluster>()
 
-        // The "All" cluster lists every id from 1 to this count. For example, a count of 3 gives
-        // "1,2,3". A count of 0 gives an empty range, so no ids.
-        val number = db.authorDao().countAuthors() ?: 0
-        val authorIds = (1..number).joinToString(",")
+        // The "All" cluster lists every author's id (the shipped ids are those the clusters below
+        // list, so they do not run from 1 to the count of authors). No authors give no ids.
+        val authorIds = db.authorDao().getAuthors().joinToString(",") { it.id.toString() }
         clusters.add(
             Cluster(
                 1, "All",
@@ -199,7 +198,7 @@ class CollectionsRepository(
                 createdDate = TimeUtils.currentTimeMillis()
             )
         )
-        // All thirteen clusters are built before this single hand-off. If the count query above
+        // All thirteen clusters are built before this single hand-off. If the authors query above
         // throws, nothing is handed on.
         insertClusters(clusters)
     }

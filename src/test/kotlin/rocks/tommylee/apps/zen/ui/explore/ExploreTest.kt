@@ -125,6 +125,34 @@ class ExploreTest {
     }
 
     @Test
+    fun everyDefaultCollectionOpensOnQuotesOfItsAuthors() {
+        val activity = openExplore()
+        showTab(activity, 1)
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view_collections)!!.layOut()
+        // Row 0 is the header; other tests' own collections are left aside.
+        val collections = (grid.adapter as app.collection2.CollectionAdapter).data.withIndex()
+            .filter { it.value.model?.isUserCreated == false }.map { it.index + 1 to it.value.model!! }
+        assertEquals(13, collections.size)
+        val authors = mutableMapOf<String, Set<String>>()
+        for ((position, collection) in collections) {
+            grid.scrollToPosition(position)
+            grid.layOut().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val intent = started(activity, "rocks.tommylee.apps.zen.ui.viewer.ViewerActivity")
+            val viewer = Robolectric.buildActivity(rocks.tommylee.apps.zen.ui.viewer.ViewerActivity::class.java, intent).setup().get()
+            idle()
+            val quotes = viewer.viewModel.viewerData.value!!.items.mapNotNull { it.quote }
+            assertTrue(collection.title, quotes.isNotEmpty())
+            assertTrue(collection.title, quotes.all { it.author.id.toString() in collection.authorIds!!.split(",") })
+            authors[collection.title] = quotes.map { it.author.name }.toSet()
+        }
+        // All: each of the twelve shipped authors.
+        assertEquals(12, collections.single { it.second.title == "All" }.second.authorIds!!.split(",").size)
+        assertEquals(setOf("Carl Jung", "Sigmund Freud"), authors["Carl and Freud"])
+        assertEquals(setOf("Marcus Aurelius", "Seneca"), authors["Romans"])
+        assertEquals(setOf("Marcus Aurelius", "Seneca", "Epictetus"), authors["Stoicism"])
+    }
+
+    @Test
     fun existentialCornerShowsAnUnseenQuestionInASheetAndRefreshBringsAnother() {
         val activity = openExplore()
         showTab(activity, 3)

@@ -89,7 +89,7 @@ class SearchActivityTest {
         idle()
         val author = transportOf(activity)
         assertEquals(TransportType.AUTHOR, author.type)
-        assertEquals(2, author.authorId)
+        assertEquals(27, author.authorId)
 
         activity.binding.buttonClose.performClick()
         assertTrue(activity.isFinishing)

@@ -72,7 +72,7 @@ class TagActivityTest {
     fun noTagShowsAllRandomQuotesAndAnUnknownTagNoResults() {
         val all = open(null)
         assertEquals("#All", all.binding.collapsingToolbar.title.toString())
-        assertEquals(36, shown(all).size)
+        assertEquals(48, shown(all).size)
         assertEquals(View.GONE, all.binding.layoutNoResults.visibility)
 
         val none = open("nowhere")
