@@ -1,21 +1,14 @@
 package app.invalidation
 
 import android.database.Cursor
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
-import android.view.View
-import android.widget.ImageView
-import androidx.fragment.app.Fragment
-import androidx.preference.Preference
 import app.ads.util.AdsUtils
 import app.callback.EmptyCallbacks
 import app.consent.ConsentInfo
 import app.consent.ConsentStatus
 import app.crashreport.SessionReport
-import app.dialog.InfoDialog
 import app.eventstore.EventStore
-import app.extensions.resolveDrawable
 import app.functional.Mapper
 import app.functions.ValueConsumer
 import app.handler.CompletionCallback
@@ -34,8 +27,6 @@ import app.tracking.TrackingCallbacks
 import app.tracking.WriteConsentAction
 import java.io.File
 import java.util.HashSet
-import rocks.tommylee.apps.zen.R
-import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 
 /**
  * Shared handler whose behaviour depends on [kind]; [target] is the object the action works on.
@@ -43,7 +34,7 @@ import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 class MultiActionHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any
-) : Mapper, EventStore.CursorFunction, TaskContinuation, Preference.e_2, ValueConsumer {
+) : Mapper, EventStore.CursorFunction, TaskContinuation, ValueConsumer {
 
     /**
      * kind picks the target type: 0 a ConsentStatusHolder, 1 a ConsentUpdateHandler, anything else
@@ -102,38 +93,6 @@ class MultiActionHandler(
             set += EventStore.Metadata(cursor.getString(1), cursor.getString(2))
         }
         null
-    }
-
-    /**
-     * Every kind shows the info dialog and needs a NotificationSettings target (kind 5, the way
-     * to the notification settings, is SettingsMainFragment's NotificationSettingsClickListener).
-     */
-    override fun e(preference: Preference) {
-        when (kind) {
-            else -> {
-                val fragment: Fragment = target as NotificationSettings
-                val context = fragment.requireContext()
-                val dialog = InfoDialog(context)
-                val icon: Int? = R.drawable.mn_ic_info_circle_24dp
-                // icon is a non-null constant, so this check never fails here.
-                requireNotNull(icon) { "icon: You must specify a resource ID or literal value" }
-                val iconView: ImageView = dialog.view.titleLayout.iconView
-                val drawable: Drawable? = resolveDrawable(dialog.windowContext, icon, null, null)
-                // The parent is made visible only when the drawable resolves; otherwise just the
-                // icon is hidden.
-                if (drawable != null) {
-                    (iconView.parent as View).visibility = View.VISIBLE
-                    iconView.visibility = View.VISIBLE
-                    iconView.setImageDrawable(drawable)
-                } else {
-                    iconView.visibility = View.GONE
-                }
-                dialog.title(R.string.notification_notice_title_about_notification)
-                dialog.message(R.string.notification_notice_message_about_notification)
-                dialog.positiveButton(R.string.dialog_i_understand)
-                dialog.show()
-            }
-        }
     }
 
     /** Deletes the report file once the report has been handled successfully. */

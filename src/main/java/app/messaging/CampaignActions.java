@@ -92,7 +92,6 @@ import reactive.Mapper;
 import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.ui.about.AboutActivity;
 import rocks.tommylee.apps.zen.ui.faq.ZenFaqActivity;
-import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings;
 
 import rpc.Jobs;
 
@@ -303,15 +302,6 @@ public final class CampaignActions implements SyncGuard.Section, Mapper, Filter,
                 Params.notNull("it", p);
                 Intent intent = new Intent(fragment.requireContext(), ZenFaqActivity.class);
                 fragment.startActivity(intent);
-                return;
-            }
-            default: {
-                NotificationSettings ns = (NotificationSettings) owner;
-                Params.notNull("this$0", ns);
-                Params.notNull("it", p);
-                Bundle bundle = new Bundle();
-                int action = R.id.action_notificationSettings_to_emergencyNotificationFragment;
-                NavLookup.controllerOf(ns).navigateTo(action, bundle, null);
                 return;
             }
         }

@@ -26,7 +26,6 @@ import rocks.tommylee.apps.zen.R;
 import rocks.tommylee.apps.zen.ui.about.AboutActivity;
 import rocks.tommylee.apps.zen.ui.bookmark.BookmarkFragment;
 import rocks.tommylee.apps.zen.ui.dashboard.DashboardFragment;
-import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings;
 import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity;
 
 import z9.v0_2;
@@ -162,16 +161,6 @@ public final class ActionDispatcher implements x_2.a_2, r8.d_2, Preference.e_2, 
                     } catch (ActivityNotFoundException unused) {
                     }
                 }
-                return;
-            default:
-                // Every kind other than 3 lands here and navigates with an empty bundle.
-                NotificationSettings notificationSettings = (NotificationSettings) obj;
-                og.j.f("this$0", notificationSettings);
-                og.j.f("it", preference);
-                NotificationConstants.Companion.getClass();
-                Bundle bundle = new Bundle();
-                pa.b_2.B(notificationSettings)
-                        .l(R.id.action_notificationSettings_to_afternoonNotificationFragment, bundle, null);
                 return;
         }
     }

@@ -39,6 +39,10 @@ import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.components.stickyNotification.StickyPinNoticeService
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.ui.settings.notification.AfternoonNotificationFragment
+import rocks.tommylee.apps.zen.ui.settings.notification.EmergencyNotificationFragment
+import rocks.tommylee.apps.zen.ui.settings.notification.EveningNotificationFragment
+import rocks.tommylee.apps.zen.ui.settings.notification.MorningNotificationFragment
 import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -186,5 +190,35 @@ class SettingsMainFragmentTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(file))
         idle()
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Info: Restore failed"))
+    }
+
+    @Test
+    fun notificationPeriodsOpenFromTheSettingsTabAndComeBack() {
+        val (activity, fragment) = open()
+        GlobalContext.get().get<BillingRepository>().proStatus.value = app.billing2.Professional(true)
+        while (!GlobalContext.get().get<app.collections2.UserRepository>().userState.value.isPremium) idle()
+        fragment.click("pref_notification")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        fun shown() = host.childFragmentManager.primaryNavigationFragment
+        val screens = mapOf(
+            "pref_notification_morning" to MorningNotificationFragment::class,
+            "pref_notification_afternoon" to AfternoonNotificationFragment::class,
+            "pref_notification_evening" to EveningNotificationFragment::class,
+            "pref_notification_emergency_wisdom" to EmergencyNotificationFragment::class
+        )
+        for ((key, screen) in screens) {
+            (shown() as NotificationSettings).findPreference<Preference>(key)!!.performClick()
+            idle()
+            assertTrue(key, screen.isInstance(shown()))
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertTrue(key, shown() is NotificationSettings)
+        }
+
+        (shown() as NotificationSettings).findPreference<Preference>("pref_notification_notice")!!.performClick()
+        idle()
+        val notice = ShadowDialog.getLatestDialog() as MaterialDialog
+        val title = activity.getString(R.string.notification_notice_title_about_notification)
+        assertTrue(views(notice.window!!.decorView).filterIsInstance<TextView>().any { it.text.toString() == title })
     }
 }

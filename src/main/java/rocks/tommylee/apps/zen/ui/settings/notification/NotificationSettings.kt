@@ -3,8 +3,10 @@ package rocks.tommylee.apps.zen.ui.settings.notification
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.zen.ui.ZenCallbackAdapter
 import kotlinx.coroutines.launch
 import notification.NotificationSettingsViewModel
 import notification.observeBinding
@@ -13,8 +15,8 @@ import period.DeliveryPeriod
 import rocks.tommylee.apps.zen.R
 
 /**
- * The notification settings: one entry per period, each opening that period's screen. Without
- * premium only the morning entry is enabled (observeBinding).
+ * The notification settings: one entry per period, each opening that period's screen, and a notice
+ * about notifications. Without premium only the morning entry is enabled (observeBinding).
  */
 class NotificationSettings : PreferenceFragmentCompat() {
 
@@ -22,6 +24,19 @@ class NotificationSettings : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.notification_preferences, rootKey)
+        // In the Settings tab the entries open their screens by the nav host's actions; on the
+        // intro's own screen, which has no nav host, by the entries' fragment attributes.
+        if (parentFragment is NavHostFragment) {
+            onClick(R.string.pref_notification_morning, ZenCallbackAdapter(0, this))
+            onClick(R.string.pref_notification_afternoon, NotificationPeriodClickListener(this, R.id.action_notificationSettings_to_afternoonNotificationFragment))
+            onClick(R.string.pref_notification_evening, NotificationPeriodClickListener(this, R.id.action_notificationSettings_to_eveningNotificationFragment))
+            onClick(R.string.pref_notification_emergency_wisdom, NotificationPeriodClickListener(this, R.id.action_notificationSettings_to_emergencyNotificationFragment))
+        }
+        onClick(R.string.pref_notification_notice, NotificationNoticeClickListener(this))
+    }
+
+    private fun onClick(key: Int, listener: Preference.OnPreferenceClickListener) {
+        findPreference<Preference>(getString(key))?.onPreferenceClickListener = listener
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
