@@ -68,11 +68,11 @@ class DebugItemClickListener(private val activity: DebugActivity) : OnItemClickL
                 val intent = Intent(activity, WorkManagerActivity::class.java)
                 intent.putExtra(
                     "WORK_MANAGER_TAGS_LIST",
-                    arrayListOf("PERIODIC_CHECKER_WORK", "WORK_TAG_QUOTE_NOTIFICATION")
+                    arrayListOf("PERIODIC_CHECKER_WORK", "NAME_UNIQUE_WORK_NOTIFICATION_MORNING")
                 )
                 intent.putExtra(
                     "WORK_MANAGER_UNIQUE_WORK_LIST",
-                    arrayListOf("NAME_UNIQUE_WORK_NOTIFICATION_MORNING", "PERIODIC_CHECKER_UNIQUE_NAME")
+                    arrayListOf("NAME_UNIQUE_WORK_NOTIFICATION_MORNING_UNIQUE", "PERIODIC_CHECKER_UNIQUE_NAME")
                 )
                 activity.startActivity(intent)
             }

@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.collections2.NotificationPreferenceRepository
 import app.notification.DeliveryPeriod
+import app.scheduler.NotificationScheduler
+import app.scheduler.NotificationSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +50,7 @@ class DebugActivityTest {
         list.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         val work = shadowOf(activity).nextStartedActivity
         assertEquals("rocks.tommylee.apps.maruneko.ui.workmanager.WorkManagerActivity", work.component!!.className)
-        assertEquals(listOf("PERIODIC_CHECKER_WORK", "WORK_TAG_QUOTE_NOTIFICATION"), work.getStringArrayListExtra("WORK_MANAGER_TAGS_LIST"))
+        assertEquals(listOf("PERIODIC_CHECKER_WORK", "NAME_UNIQUE_WORK_NOTIFICATION_MORNING"), work.getStringArrayListExtra("WORK_MANAGER_TAGS_LIST"))
 
         // The work list shows the app's periodic check, enqueued at its start.
         val works = Robolectric.buildActivity(WorkManagerActivity::class.java, work).setup().get()
@@ -56,6 +58,20 @@ class DebugActivityTest {
         repeat(50) { if (Regex("ENQUEUED").findAll(text.text).count() < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(text.text.startsWith("Tag: PERIODIC_CHECKER_WORK\nENQUEUED"))
         assertTrue(text.text.contains("Unique: PERIODIC_CHECKER_UNIQUE_NAME\nENQUEUED"))
+    }
+
+    @Test
+    fun workListShowsTheQueuedMorningNotificationUnderTheSchedulersNames() {
+        GlobalContext.get().get<NotificationScheduler>().schedulePeriod(NotificationSource.DEBUG, DeliveryPeriod.MORNING)
+        val (activity, list) = open()
+        list.scrollToPosition(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        val works = Robolectric.buildActivity(WorkManagerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val text = works.findViewById<TextView>(R.id.work_list)!!
+        repeat(50) { if (Regex("ENQUEUED").findAll(text.text).count() < 4) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(text.text.contains("Tag: NAME_UNIQUE_WORK_NOTIFICATION_MORNING\nENQUEUED"))
+        assertTrue(text.text.contains("Unique: NAME_UNIQUE_WORK_NOTIFICATION_MORNING_UNIQUE\nENQUEUED"))
     }
 
     @Test
