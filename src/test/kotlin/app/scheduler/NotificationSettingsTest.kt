@@ -30,19 +30,6 @@ class NotificationSettingsTest {
     }
 
     @Test
-    fun appStartEnqueuesThePeriodicCheckerAndRunsTheCheckPass() {
-        val app = RuntimeEnvironment.getApplication()
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("PERIODIC_CHECKER_UNIQUE_NAME").get()
-        assertEquals(1, work.size)
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        var waited = 0
-        while (prefs.getLong("PREFERENCE_LAST_NOTIFICATION_CHECK_TIME", 0) == 0L && waited < 50) {
-            Thread.sleep(100); waited++
-        }
-        assertTrue(prefs.getLong("PREFERENCE_LAST_NOTIFICATION_CHECK_TIME", 0) > 0)
-    }
-
-    @Test
     fun freeUserSetsTheMorningTimeAndTheExtraPeriodsStayDisabled() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(NotificationOptionsActivity::class.java).setup().get()

@@ -143,22 +143,6 @@ class ViewerJobsTest {
         assertFalse(viewModel.adsEnabledState.value!!)
     }
 
-    @Test
-    fun tapOnThePausePageAsksTheViewerForTheNextPage() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val results = mutableListOf<String>()
-        activity.supportFragmentManager.setFragmentResultListener("swipe_controls", activity) { key, _ ->
-            results.add(key)
-        }
-        val fragment = PauseFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        fragment.requireView().findViewById<android.view.View>(R.id.pause_swipe)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf("swipe_controls"), results)
-    }
-
     private fun load(transport: QuoteTransport): ViewerViewModel = ViewerViewModel().also {
         runBlocking { it.startWith(transport) }
     }

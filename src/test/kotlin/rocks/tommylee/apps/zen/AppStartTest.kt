@@ -48,6 +48,13 @@ class AppStartTest {
         assertTrue(channels.containsAll(listOf("morning_notification", "pinned_notification", "normal_notification")))
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("PERIODIC_CHECKER_UNIQUE_NAME").get()
         assertTrue(work.single().tags.contains("PERIODIC_CHECKER_WORK"))
+        // The check pass that the start runs records its time
+        val defaults = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app)
+        var waited = 0
+        while (defaults.getLong("PREFERENCE_LAST_NOTIFICATION_CHECK_TIME", 0) == 0L && waited < 50) {
+            Thread.sleep(100); waited++
+        }
+        assertTrue(defaults.getLong("PREFERENCE_LAST_NOTIFICATION_CHECK_TIME", 0) > 0)
     }
 
     @Test

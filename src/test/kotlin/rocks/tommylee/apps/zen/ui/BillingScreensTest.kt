@@ -94,6 +94,7 @@ class BillingScreensTest {
         list.getChildAt(0).performClick()
         until { billing.messages.value != null }
         assertEquals("Unable to validate purchase", billing.messages.value?.value)
+        assertFalse(GlobalContext.get().get<app.collections2.UserRepository>().userState.value.isPremium)
         BillingRepository.consumePurchases(billing, listOf(coffee))
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

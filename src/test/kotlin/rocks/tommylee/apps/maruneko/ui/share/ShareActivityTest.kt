@@ -134,13 +134,6 @@ class ShareActivityTest {
     }
 
     @Test
-    fun freeUserIsSentToTheUpgradeScreen() {
-        val (main, _) = bookmarks(pro = false)
-        tapShare(main)
-        assertEquals(UpgradeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-    }
-
-    @Test
     fun quotesOver370CharactersAreRefused() {
         val (main, fragment) = bookmarks(pro = true)
         val quote = fragment.adapter.data[0]

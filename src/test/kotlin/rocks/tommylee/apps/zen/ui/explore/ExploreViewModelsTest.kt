@@ -119,35 +119,6 @@ class ExploreViewModelsTest {
     }
 
     @Test
-    fun editCollectionCreatesThenEditsAndDeletesAUserCollection() = runBlocking {
-        val repository = koin.get<CollectionsRepository>()
-        val create = koin.get<CollectionViewModel>()
-        create.loadCollection(CollectionConfig(CollectionOperation.CREATE))
-        assertEquals("Create", create.dataStream.await().name)
-        create.saveCollection("Calm", "Quiet minds", listOf(3, 5))
-        val saved = repository.getUserCreated().single()
-        assertEquals("3,5", saved.authorIds)
-
-        val edit = koin.get<CollectionViewModel>()
-        edit.loadCollection(CollectionConfig(CollectionOperation.EDIT, saved))
-        assertEquals(listOf(3, 5), edit.authorsStream.await().selectedIds)
-        assertTrue(edit.dataStream.await().isEditable)
-        edit.deleteCollection()
-        assertTrue(repository.getUserCreated().isEmpty())
-        assertEquals(true, edit.nextStream.await())
-    }
-
-    @Test
-    fun defaultCollectionOpensReadOnly() = runBlocking {
-        val repository = koin.get<CollectionsRepository>()
-        repository.populate()
-        val viewModel = koin.get<CollectionViewModel>()
-        viewModel.loadCollection(CollectionConfig(CollectionOperation.EDIT, repository.getClusters()!!.first()))
-        assertEquals("Default Category", viewModel.dataStream.await().name)
-        assertFalse(viewModel.dataStream.await().isEditable)
-    }
-
-    @Test
     fun bookTabGroupsTheAssetBySubjectWithTheFirstTwoOpen() {
         val sections = koin.get<BookViewModel>().books.await().map { it as CategorySection }
         assertEquals(listOf("Nature", "Philosophy", "Religion"), sections.map { it.category })
@@ -171,23 +142,5 @@ class ExploreViewModelsTest {
     @Test
     fun koanTabLoadsTheKoans() {
         assertTrue(koin.get<KoanViewModel>().koans.await().isNotEmpty())
-    }
-
-    @Test
-    fun tagAllGivesRandomQuotesSavedUnderTagSearch() {
-        val viewModel = TagViewModel(RuntimeEnvironment.getApplication(), koin.get<QuoteRepository>(), koin.get<StorageRepository>())
-        runBlocking { viewModel.searchOn() }
-        val shown = viewModel.quotesLiveData.value!!
-        assertTrue(shown.isNotEmpty())
-        val saved = runBlocking {
-            var quotes = koin.get<StorageRepository>().loadQuotes("tag_search")
-            repeat(200) {
-                if (quotes.isNotEmpty()) return@runBlocking quotes
-                Thread.sleep(10)
-                quotes = koin.get<StorageRepository>().loadQuotes("tag_search")
-            }
-            quotes
-        }
-        assertEquals(shown.map { it.quoteId }, saved.map { it.quoteId })
     }
 }

@@ -74,6 +74,8 @@ class TagActivityTest {
         assertEquals("#All", all.binding.collapsingToolbar.title.toString())
         assertEquals(36, shown(all).size)
         assertEquals(View.GONE, all.binding.layoutNoResults.visibility)
+        val saved = runBlocking { GlobalContext.get().get<StorageRepository>().loadQuotes("tag_search") }
+        assertEquals(shown(all).map { it.quoteId }, saved.map { it.quoteId })
 
         val none = open("nowhere")
         assertTrue(shown(none).isEmpty())

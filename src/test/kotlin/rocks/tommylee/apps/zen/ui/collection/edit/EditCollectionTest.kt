@@ -145,6 +145,7 @@ class EditCollectionTest {
         val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)!!
         assertEquals("Edit", toolbar.title)
         assertTrue(toolbar.menu.findItem(R.id.delete_menu).isVisible)
+        assertTrue(activity.findViewById<View>(R.id.button_action)!!.isEnabled)
 
         shadowOf(activity).clickMenuItem(R.id.delete_menu)
         idle()
