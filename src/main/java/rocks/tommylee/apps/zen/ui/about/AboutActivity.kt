@@ -1,7 +1,6 @@
 package rocks.tommylee.apps.zen.ui.about
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.text.method.LinkMovementMethod
@@ -160,9 +159,12 @@ class AboutActivity : BaseActivity() {
             }
 
             findPreference<Preference>("about_report_bug")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                // A mail to support with the support subject.
-                startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.mn_tamago_labs_email)))
-                    .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_support_subject)))
+                startActivity(Intent(getActivity(), rocks.tommylee.apps.zen.ui.about.ReportBugActivity::class.java))
+                true
+            }
+
+            findPreference<Preference>("about_change_logs")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
+                startActivity(Intent(getActivity(), rocks.tommylee.apps.zen.ui.about.ChangeLogActivity::class.java))
                 true
             }
 

@@ -38,8 +38,24 @@ class AboutActivityTest {
         }
 
         assertEquals(ZenFaqActivity::class.java.name, click("about_faq").component!!.className)
-        val mail = click("about_report_bug")
+        val report = Robolectric.buildActivity(ReportBugActivity::class.java, click("about_report_bug")).setup().get()
+        @Suppress("DEPRECATION")
+        val mail = shadowOf(report).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:" + activity.getString(R.string.mn_tamago_labs_email), mail.data.toString())
+        assertEquals(activity.getString(R.string.email_support_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(report.isFinishing)
+    }
+
+    @Test
+    fun whatIsNewShowsTheChangeLogOfTheShownVersion() {
+        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as AboutActivity.AboutPreferenceFragment
+        val preference = fragment.findPreference<Preference>("about_change_logs")!!
+        preference.onPreferenceClickListener!!.onPreferenceClick(preference)
+        val changes = Robolectric.buildActivity(ChangeLogActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val text = (changes.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text
+        assertTrue(text.startsWith("0.1.8 (15)"))
     }
 }
