@@ -12,9 +12,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.invalidation.DispatchingListener
+
 import booklist.BookListAdapter
 
 import booklayout.BookLayoutBinding
+
+import categories.BookItem
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -73,7 +77,7 @@ class BookFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.second as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        adapter.animationEnable = true
+        adapter.e = true
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom)
         (binding!!.second as RecyclerView).adapter = adapter
 
@@ -91,7 +95,39 @@ class BookFragment : Fragment() {
 
         // A null list is shown as empty instead of leaving stale items.
         viewModel.books.observe(viewLifecycleOwner) { books: List<z5.b_2>? ->
-            adapter.setList(books ?: mutableListOf())
+            adapter.setNodes(books ?: mutableListOf())
+        }
+
+        adapter.l = DispatchingListener { actionType: Int, position: Int ->
+            (adapter.v(position) as BookItem?)?.apply {
+                val book = bookData
+
+                // Only books with a chapter produce a share; tapping any other item does nothing.
+                if (book.CHAPTER != null) {
+                    val title: String = book.TITLE
+                    val description: String = book.DESCRIPTION
+                    val author: String = book.AUTHOR
+                    val source: String = book.SOURCE
+                    val subject: String = book.subject
+                    val chapter: String = book.CHAPTER ?: ""
+                    // A missing PDF becomes an empty string, so the shared text never contains
+                    // "null".
+                    val PDF: String = book.PDF ?: ""
+
+                    // Argument order must match the placeholders in share_book_quote_format:
+                    // title, author, subject, source, description, chapter, PDF.
+                    val bookQuote =
+                        String.format(getString(R.string.share_book_quote_format), title,
+                            author,
+                            subject,
+                            source,
+                            description,
+                            chapter,
+                            PDF)
+
+                    viewModel.shareQuote(bookQuote)
+                }
+            }
         }
 
         // The book buttons open the book, its audiobook or the no-audiobook toast.

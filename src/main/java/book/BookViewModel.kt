@@ -1,6 +1,7 @@
 package book
 
 import android.app.Application
+import android.content.Intent
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import le.y_2
 
 import app.quote.share.BaseQuoteViewModel
 
+import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.book.Book
 
 class BookViewModel(private val app: Application) : BaseQuoteViewModel(app, null) {
@@ -58,5 +60,17 @@ class BookViewModel(private val app: Application) : BaseQuoteViewModel(app, null
                 acc
             })
         }
+    }
+
+    /** Shares [text] as plain text through the chooser, as a quote's text share does. */
+    fun shareQuote(text: String) {
+        val send = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, text)
+        }
+        context.startActivity(
+            Intent.createChooser(send, context.getString(R.string.share_with_title))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }

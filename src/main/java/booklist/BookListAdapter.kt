@@ -1,5 +1,6 @@
 package booklist
 
+import app.invalidation.DispatchingListener
 import app.ui.tree.BookNodeProvider
 import app.ui.tree.CategoryNodeProvider
 import categories.BookItem
@@ -11,6 +12,9 @@ import rocks.tommylee.apps.zen.R
 class BookListAdapter() :
     NodeAdapter(null)
 {
+    /** The book item's tap, which BookNodeProvider hands on. */
+    internal var l: DispatchingListener? = null
+
     /**
      * Providers must be added before items of their type are shown.
      */

@@ -9,6 +9,10 @@ class BookItem(
 
 ) : ListNode() {
 
+    /** The book under the name the book list's item tap reads. */
+    val bookData: Book
+        get() = book
+
     /**
      * Leaf node: null children means nothing expands under a book.
      */

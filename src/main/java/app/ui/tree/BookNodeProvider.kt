@@ -1,5 +1,7 @@
 package app.ui.tree
 
+import android.view.View
+import booklist.BookListAdapter
 import categories.BookItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import node.ListNode
@@ -28,4 +30,8 @@ class BookNodeProvider : NodeProvider() {
     override fun getItemType(): Int = 2
 
     override fun getLayoutResId(): Int = R.layout.item_node_book
+
+    override fun onClick(helper: BaseViewHolder, view: View, data: ListNode, position: Int) {
+        (getAdapter() as BookListAdapter).l?.onAction(view.id, position)
+    }
 }

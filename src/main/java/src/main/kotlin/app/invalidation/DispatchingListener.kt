@@ -1,61 +1,18 @@
 package app.invalidation
 
-import android.content.Intent
-import android.database.Cursor
-import android.view.View
-import androidx.preference.Preference
-import java.io.Serializable
-import rocks.tommylee.apps.maruneko.model.QuoteUiModel
-import rocks.tommylee.apps.zen.components.stickyNotification.StickyNoticeService
-import rocks.tommylee.apps.zen.ui.settings.notification.NotificationSettings
-import util.Extensions
-
 /**
  * Each callback casts target to the single type it handles, so calling a callback that doesn't
  * match target throws ClassCastException.
+ * The event store, remote config and sticky-notice kinds are in DispatchingLibraryCallbacks, left
+ * out of the build.
  */
-internal class DispatchingListener(kind: Int, private val target: Any) : p.a_2, o6.x_2.a_2, r8.f,
-	a6.a_2, Preference.d_2 {
+internal class DispatchingListener(kind: Int, private val target: Any) {
 
-	override fun apply(input: Any?): Any? {
-		val defaultShare = target as o6.x_2
-		val source = input as Cursor
+	/** The book list's item tap: [onAction] gets the tapped view's id and the item's position. */
+	constructor(onAction: (actionType: Int, position: Int) -> Unit) : this(0, onAction)
 
-		// Reads id from column 0 and quote from column 1 of every remaining row; an empty cursor
-		// makes no calls and null is always returned.
-		while (source.moveToNext()) {
-			val id = source.getInt(0)
-			val quote = source.getString(1)
-			defaultShare.g(id, k6.c_2.a_2.MESSAGE_TOO_OLD, quote)
-		}
-		return null
-	}
-
-	override fun c(preference: Preference, newValue: Serializable?) {
-		val settings = target as NotificationSettings
-		po.a_2.a.a("toggling $newValue")
-
-		// newValue must be a Boolean; true starts the sticky notice with the quote fetched through
-		// blockingGet, false stops it.
-		if ((newValue as Boolean)) {
-			val context = settings.requireContext()
-			val repository = settings.viewModel.quoteRepository
-			val model: QuoteUiModel = Extensions.blockingGet { repository.currentQuote() }
-			StickyNoticeService.start(context, model, null)
-		} else {
-			StickyNoticeService.stop(settings.requireContext())
-		}
-	}
-
-    override fun d(p0: Any?): r8.g_2<*> {
-		val cardPickerListener = target as xc.b_2
-		val cachedResultFlow = cardPickerListener.d.b()
-		val driveContentsResultFlow = cardPickerListener.e.b()
-
-		return r8.j.g(cachedResultFlow, driveContentsResultFlow)
-			.i(
-				cardPickerListener.c,
-				hc.o_2(cardPickerListener, cachedResultFlow, driveContentsResultFlow)
-			)
+	fun onAction(actionType: Int, position: Int) {
+		@Suppress("UNCHECKED_CAST")
+		(target as (Int, Int) -> Unit)(actionType, position)
 	}
 }

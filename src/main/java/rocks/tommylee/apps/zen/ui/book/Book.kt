@@ -15,7 +15,11 @@ data class Book(
         val subject: String,
         val tags : String,
         val book_link : String,
-        val audio_link : String
+        val audio_link : String,
+        val description: String = "",
+        val source: String = "",
+        val chapter: String? = null,
+        val pdf: String? = null
 ): Parcelable{
 
     /**
@@ -30,6 +34,10 @@ data class Book(
         out.writeString(tags)
         out.writeString(book_link)
         out.writeString(audio_link)
+        out.writeString(description)
+        out.writeString(source)
+        out.writeString(chapter)
+        out.writeString(pdf)
     }
 
     override fun describeContents(): Int {
@@ -47,7 +55,11 @@ data class Book(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString()
             )
         }
 

@@ -7,18 +7,21 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**
- * Moshi adapter for Book. Every field is required, and unknown keys are ignored.
+ * Moshi adapter for Book. Every field but the four share fields is required, and unknown keys are
+ * ignored.
  */
 class BookJsonAdapter(moshi: Moshi) : JsonAdapter<Book>() {
     /**
      * The order of names is the index selectName returns: 0 is "id" and 6 is "audio_link".
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
-        "id", "title", "author", "subject", "tags", "book_link", "audio_link"
+        "id", "title", "author", "subject", "tags", "book_link", "audio_link",
+        "description", "source", "chapter", "pdf"
     )
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "chapter")
 
     override fun fromJson(reader: JsonReader): Book {
         reader.beginObject()
@@ -29,6 +32,10 @@ class BookJsonAdapter(moshi: Moshi) : JsonAdapter<Book>() {
         var tags: String? = null
         var bookLink: String? = null
         var audioLink: String? = null
+        var description = ""
+        var source = ""
+        var chapter: String? = null
+        var pdf: String? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -41,6 +48,11 @@ class BookJsonAdapter(moshi: Moshi) : JsonAdapter<Book>() {
                 4 -> tags = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tags", "tags", reader)
                 5 -> bookLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("book_link", "book_link", reader)
                 6 -> audioLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("audio_link", "audio_link", reader)
+                // The share fields may be left out: a book without a chapter is not shared.
+                7 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader)
+                8 -> source = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("source", "source", reader)
+                9 -> chapter = nullableStringAdapter.fromJson(reader)
+                10 -> pdf = nullableStringAdapter.fromJson(reader)
                 -1 -> {  // Unknown name, skip it.
                     reader.skipName()
                     reader.skipValue()
@@ -58,7 +70,11 @@ class BookJsonAdapter(moshi: Moshi) : JsonAdapter<Book>() {
                 subject = subject ?: throw Util.missingProperty("subject", "subject", reader),
                 tags = tags ?: throw Util.missingProperty("tags", "tags", reader),
                 book_link = bookLink ?: throw Util.missingProperty("book_link", "book_link", reader),
-                audio_link = audioLink ?: throw Util.missingProperty("audio_link", "audio_link", reader)
+                audio_link = audioLink ?: throw Util.missingProperty("audio_link", "audio_link", reader),
+                description = description,
+                source = source,
+                chapter = chapter,
+                pdf = pdf
         )
     }
 
@@ -82,6 +98,14 @@ class BookJsonAdapter(moshi: Moshi) : JsonAdapter<Book>() {
         stringAdapter.toJson(writer, value_.book_link)
         writer.name("audio_link")
         stringAdapter.toJson(writer, value_.audio_link)
+        writer.name("description")
+        stringAdapter.toJson(writer, value_.description)
+        writer.name("source")
+        stringAdapter.toJson(writer, value_.source)
+        writer.name("chapter")
+        nullableStringAdapter.toJson(writer, value_.chapter)
+        writer.name("pdf")
+        nullableStringAdapter.toJson(writer, value_.pdf)
         writer.endObject()
     }
 
