@@ -24,6 +24,10 @@ class NotificationSettingsViewModel(
 
     val uiState: StateFlow<NotificationSettingState> = _uiState
 
+    /** Where the sticky-notice switch takes today's quote from. */
+    val quoteRepository: TodayRepository
+        get() = todayRepository
+
     /**
      * uiState starts with the default state. The premium flag is filled in once this coroutine
      * runs.

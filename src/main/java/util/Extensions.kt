@@ -3,8 +3,13 @@ package util
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
 
 object Extensions {
+
+    /** Runs the suspending [block] on this thread and gives its result. */
+    @JvmStatic
+    fun <T> blockingGet(block: suspend () -> T): T = runBlocking { block() }
 
     /** Shows [message] as a short toast from [fragment]; [title] names its kind. */
     @JvmStatic

@@ -24,6 +24,9 @@ class TodayRepository(
      */
     suspend fun latest(): QuoteUiModel? = storageRepository.loadQuotes(KEY_TODAY).firstOrNull()
 
+    /** Today's quote for the sticky notice; a random one before any was saved. */
+    suspend fun currentQuote(): QuoteUiModel = latest() ?: quoteRepository.random()
+
     /**
      * Today's quote followed by related quotes, as the viewer opens it; empty before any was saved.
      */

@@ -262,6 +262,12 @@ class StickyNoticeService : Service(), KoinComponent {
             }
         }
 
+        /** startSticky and stopSticky under the names the settings' sticky switch calls. */
+        fun start(context: Context?, currentQuote: QuoteUiModel?, notificationPeriod: DeliveryPeriod?) =
+            startSticky(context, currentQuote, notificationPeriod)
+
+        fun stop(context: Context?) = stopSticky(context)
+
         fun stopSticky(context: Context?) {
             debugLog(text = "Stopping sticky service")
             val intent = Intent(context, StickyNoticeService::class.java)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.invalidation.DispatchingListener
 import kotlinx.coroutines.launch
 import notification.NotificationSettingsViewModel
 import notification.observeBinding
@@ -22,6 +23,7 @@ class NotificationSettings : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.notification_preferences, rootKey)
+        findPreference<Preference>("pref_sticky_notification")?.onPreferenceChangeListener = DispatchingListener(1, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
