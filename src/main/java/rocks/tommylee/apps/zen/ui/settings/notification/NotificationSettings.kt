@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.invalidation.DispatchingListener
 import app.zen.ui.ZenCallbackAdapter
 import kotlinx.coroutines.launch
 import notification.NotificationSettingsViewModel
@@ -33,6 +34,7 @@ class NotificationSettings : PreferenceFragmentCompat() {
             onClick(R.string.pref_notification_emergency_wisdom, NotificationPeriodClickListener(this, R.id.action_notificationSettings_to_emergencyNotificationFragment))
         }
         onClick(R.string.pref_notification_notice, NotificationNoticeClickListener(this))
+        findPreference<Preference>("pref_sticky_notification")?.onPreferenceChangeListener = DispatchingListener(1, this)
     }
 
     private fun onClick(key: Int, listener: Preference.OnPreferenceClickListener) {
