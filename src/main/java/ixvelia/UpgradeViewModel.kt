@@ -1,6 +1,5 @@
 package ixvelia
 
-import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
@@ -45,6 +44,8 @@ class UpgradeViewModel(
             settings.billingEvents
     val errorState: c0_2<*> =
             settings.errorEvents
+    /** Set when "Go Pro" finds the pro product without its details. */
+    val skuUnavailable: c0_2<Boolean> = c0_2()
     /**
      * pushOffer sorts by order with a stable sort, so equal orders keep this list position.
      */
@@ -95,13 +96,6 @@ class UpgradeViewModel(
      */
     fun getPriceInfo() {
         viewModelScope.launch(block = pushOffer())
-    }
-
-    /**
-     * Launches the billing flow for "pro" once its product is known.
-     */
-    fun purchase(activity: Activity) {
-        settings.proSkuDetails.value?.let { settings.launchBillingFlow(activity, it) }
     }
 
     /**

@@ -40,26 +40,12 @@ public final class LiveDataObserver implements d0 {
 
 
 
-        // No kind is matched explicitly any more, so every value takes the upgrade branch (kind 2,
-        // the edit collection form, is ui.collection.edit.CollectionFormObserver, kind 3 the full
-        // view's ui.fullview.ReadingProgressObserver; the bookmark screen's transport observer is
+        // Every kind stands beside its caller now: kind 2, the edit collection form, is
+        // ui.collection.edit.CollectionFormObserver, kind 3 the full view's
+        // ui.fullview.ReadingProgressObserver; the bookmark screen's transport observer is
         // ui.bookmark.QuoteTransportObserver, the cache viewer's key observer
-        // maruneko.ui.cache.KeysObserver).
+        // maruneko.ui.cache.KeysObserver, the upgrade screen's list ui.upgrade.UpgradeFeaturesObserver.
         switch(this.kind) {
-            // livedata observer for upgrade activity
-            default: {
-
-                final UpgradeActivity _activity_ = (UpgradeActivity) this.target;
-                final List _skuList = (List) obj;
-                int version = UpgradeActivity.INITIAL_VALUE;
-                og.j.f("this$0", _activity_);
-                // A null list leaves the adapter's current items in place.
-                if (_skuList != null) {
-                    _activity_.adapter.T(_skuList);
-
-                }
-                return;
-            }
         }
 
     }

@@ -46,31 +46,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 adapter.onRetry.invoke();
                 return;
             }
-            default: {
-                UpgradeActivity activity = (UpgradeActivity) target;
-                AnalyticsLogger logger = activity.getAnalyticsLogger();
-                logger.logEvent("zen_iap_pro", v_2.w);
-                // Both observers are attached before the purchase is launched. The activity is
-                // their lifecycle owner, so they stop when it is destroyed.
-                activity.getViewModel().message.observe(activity, new UpgradeMessageObserver<>(activity));
-                activity.getViewModel().error.observe(activity, new UpgradeErrorObserver<>(activity));
-                UpgradeViewModel viewModel = activity.getViewModel();
-                AugmentedSkuDetails skuDetails = viewModel.skuDetails.getValue();
-                // If no SKU details are loaded yet, nothing is launched and skuUnavailable is left
-                // unchanged. Only the analytics event and the observers take effect.
-                if (skuDetails != null) {
-                    String details = skuDetails.details;
-                    // Only start a purchase when the product details are present
-                    if (details != null && !k_2.r0(details)) {
-                        viewModel.getBilling().launchPurchase(activity, skuDetails);
-                    } else {
-                        // Details are null or fail the k_2.r0 check, so the view model is told the
-                        // product is unavailable.
-                        viewModel.skuUnavailable.i(Boolean.TRUE);
-                    }
-                }
-                return;
-            }
         }
     }
 }

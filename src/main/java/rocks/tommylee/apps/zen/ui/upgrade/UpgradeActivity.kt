@@ -68,6 +68,7 @@ class UpgradeActivity : BaseActivity() {
         adapter.addHeaderView(headerView)
 
         getAdConfig().getPriceInfo()
+        getAdConfig().featuresState.observe(this, UpgradeFeaturesObserver(adapter))
 
         getAdConfig().productsState.observe(this) {
             when (it) {
@@ -149,7 +150,7 @@ class UpgradeActivity : BaseActivity() {
             setOnClickListener {
                 // Inside with(goProButton), plain this is the button, so the activity is named
                 // explicitly.
-                getAdConfig().purchase(this@UpgradeActivity)
+                GoProClickListener(this@UpgradeActivity).onClick(this)
             }
         }
 
