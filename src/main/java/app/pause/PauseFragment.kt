@@ -108,7 +108,10 @@ class PauseFragment : QuoteShareFragment() {
     }
 
     fun loadAds() {
-        val adLoader = AdLoader.Builder(requireContext(), viewModel.adUnitId)
+        // The pause ad unit is what BaseActivity resolves into the hosting activity's view model.
+        val host = requireActivity() as rocks.tommylee.apps.zen.base.BaseActivity
+        val adUnitId = host.getAdConfig()?.shareText.orEmpty()
+        val adLoader = AdLoader.Builder(requireContext(), adUnitId)
             .forNativeAd { ad: NativeAd ->
                 // Show the ad.
                 nativeAd = ad
