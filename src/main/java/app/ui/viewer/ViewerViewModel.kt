@@ -48,9 +48,13 @@ class ViewerViewModel : BaseQuoteViewModel(
 
     val viewerState = MutableStateFlow(ViewerQuoteState.EMPTY)
 
-    /** The pages of the last list, shown from the first page; mode is the transport's type code. */
+    /**
+     * The pages of the last list, shown from the page of the quote at the transport's position
+     * (its size; past the pause pages); mode is the transport's type code.
+     */
     val viewerData: LiveData<ViewerData> = quoteList.map {
-        ViewerData(it.quoteList, ViewerSnapshot(0, it.transport?.typeId ?: 0))
+        val quotePages = it.quoteList.indices.filter { index -> !it.quoteList[index].isPause }
+        ViewerData(it.quoteList, ViewerSnapshot(quotePages.getOrElse(it.transport?.size ?: 0) { 0 }, it.transport?.typeId ?: 0))
     }
 
     val currentQuote = MutableLiveData<QuoteUiModel?>()

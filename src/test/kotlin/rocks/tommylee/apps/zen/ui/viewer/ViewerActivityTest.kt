@@ -39,6 +39,7 @@ import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.idleMainLooper
+import rocks.tommylee.apps.zen.ui.tag.TagActivity
 
 @RunWith(AppStartRunner::class)
 class ViewerActivityTest {
@@ -353,5 +354,24 @@ class ViewerActivityTest {
             "rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity",
             shadowOf(viewer).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun tagListRowOpensTheViewerOnThatQuote() {
+        val tags = Robolectric.buildActivity(TagActivity::class.java).setup().get()
+        idle()
+        val list = tags.binding.recyclerViewQuotes
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.scrollToPosition(9)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(9)!!.itemView.performClick()
+        val viewer = Robolectric.buildActivity(ViewerActivity::class.java, shadowOf(tags).nextStartedActivity).setup().get()
+        idle()
+        // The tenth quote stands past the first pause page
+        val tapped = tags.adapter.data[9] as QuoteUiModel
+        assertEquals(10, viewer.pager().currentItem)
+        assertEquals(tapped.content, viewer.page(10).requireView().findViewById<TextView>(R.id.quote_text_tv)!!.text)
+        assertEquals(tapped.quoteId, viewer.viewModel.currentQuote.value!!.quoteId)
     }
 }
