@@ -40,6 +40,7 @@ import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.idleMainLooper
 import rocks.tommylee.apps.zen.ui.tag.TagActivity
+import app.collections2.TodayRepository
 
 @RunWith(AppStartRunner::class)
 class ViewerActivityTest {
@@ -373,5 +374,19 @@ class ViewerActivityTest {
         assertEquals(10, viewer.pager().currentItem)
         assertEquals(tapped.content, viewer.page(10).requireView().findViewById<TextView>(R.id.quote_text_tv)!!.text)
         assertEquals(tapped.quoteId, viewer.viewModel.currentQuote.value!!.quoteId)
+    }
+
+    @Test
+    fun notificationTapOpensTodaysQuoteAndTheStickyNoticeThePinnedOne() {
+        val repository = GlobalContext.get().get<QuoteRepository>()
+        val notified = runBlocking { repository.single(12) }
+        runBlocking { GlobalContext.get().get<TodayRepository>().save(notified) }
+        GlobalContext.get().get<PinnedQuotePreferences>().pinnedQuoteId = 7
+        fun open(extra: String): ViewerActivity {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ViewerActivity::class.java).putExtra(extra, true)
+            return Robolectric.buildActivity(ViewerActivity::class.java, intent).setup().get().also { idle() }
+        }
+        assertEquals(12, open("NOTIFICATION_INTENT_FROM").viewModel.currentQuote.value!!.quoteId)
+        assertEquals(7, open("NOTIFICATION_INTENT_STICK_PIN").viewModel.currentQuote.value!!.quoteId)
     }
 }
