@@ -285,6 +285,8 @@ class ViewerActivityTest {
         idle()
         val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<AuthorBottomSheet>().single()
         val view = sheet.requireView()
+        // The sheet peeks at its own height: all of it is on screen, its links too
+        assertTrue(view.height > 0 && view.findViewById<View>(R.id.bs_author_quote_iv)!!.getGlobalVisibleRect(android.graphics.Rect()))
         assertEquals(author.name, view.findViewById<TextView>(R.id.bs_author_name)!!.text)
         assertEquals(author.summary, view.findViewById<TextView>(R.id.bs_author_bio)!!.text)
         assertEquals(author.profession, view.findViewById<TextView>(R.id.bs_author_profession_tv)!!.text)
