@@ -46,6 +46,7 @@ abstract class h : Sheet() {
     private var showDivider = false
     private var linkStyle: ButtonStyle? = null
     private var link: (() -> Unit)? = null
+    private var buttonsSet = false
 
     init {
         addOnCreateViewListener { base = it }
@@ -97,19 +98,23 @@ abstract class h : Sheet() {
         link = listener
     }
 
-    /** Hands the buttons, the close icon and the header image to the sheet. */
+    /**
+     * Hands the buttons, the close icon and the header image to the sheet; handed again when it is
+     * shown, with what was set after this call.
+     */
     fun setupButtons() {
+        buttonsSet = true
         f0_3 = j0 != null
         displayCloseButton(showCloseIcon)
         val linkListener = link
         val negative = onNegative
+        displayNegativeButton(linkListener != null || negativeText != null)
         when {
             linkListener != null -> {
                 negativeButtonStyle(linkStyle!!.style)
                 onNegative(l().getString(rocks.tommylee.apps.zen.R.string.photo_credit), linkListener)
             }
             negativeText != null -> onNegative(negativeText!!) { negative?.invoke() }
-            else -> displayNegativeButton(false)
         }
         val style = imageStyle
         if (showImage && style != null) {
@@ -119,6 +124,7 @@ abstract class h : Sheet() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (buttonsSet) setupButtons()
         super.onViewCreated(view, savedInstanceState)
         base?.let {
             it.top.divider.visibility = if (showDivider) View.VISIBLE else View.GONE

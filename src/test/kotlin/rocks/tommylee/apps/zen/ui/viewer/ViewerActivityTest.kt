@@ -391,4 +391,22 @@ class ViewerActivityTest {
         assertEquals(12, open("NOTIFICATION_INTENT_FROM").viewModel.currentQuote.value!!.quoteId)
         assertEquals(7, open("NOTIFICATION_INTENT_STICK_PIN").viewModel.currentQuote.value!!.quoteId)
     }
+
+    @Test
+    fun helpSheetShowsItsHeaderImageCloseIconAndPhotoCredit() {
+        val viewer = openTodayInViewer().get()
+        shadowOf(viewer).clickMenuItem(R.id.menu_help)
+        idle()
+        val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<InformationSheetFragment>().single()
+        val view = sheet.requireView()
+        assertTrue(view.findViewById<View>(R.id.btnClose)!!.isShown)
+        val cover = view.findViewById<android.widget.ImageView>(R.id.coverImage)!!
+        assertTrue(cover.isShown)
+        val credit = view.findViewById<android.view.ViewGroup>(R.id.btnNegativeContainer)!!
+        assertTrue(credit.isShown)
+        fun View.texts(): List<String> = (this as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).flatMap { group.getChildAt(it).texts() }
+        } ?: listOfNotNull((this as? TextView)?.text?.toString())
+        assertTrue(viewer.getString(R.string.photo_credit) in credit.texts())
+    }
 }
