@@ -50,6 +50,10 @@ class PauseFragment : QuoteShareFragment() {
             "screen_view",
             listOf("screen_name" to eventDescription)
         )
+    }
+
+    override fun onResume() {
+        super.onResume()
         // Tells the host to hide the FAB and menu while this screen is shown.
         setFragmentResult("ui_controls", bundleOf("isFabVisible" to false, "isMenuVisible" to false))
     }

@@ -6,6 +6,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ViewerSingleFragmentBinding
@@ -136,6 +138,8 @@ class ViewerSingleFragment : QuoteShareFragment() {
     super.onResume()
 
     updateBulbVisibility()
+    // The page on screen shows the fab and the menu that a pause page hid.
+    setFragmentResult("ui_controls", bundleOf("isFabVisible" to true, "isMenuVisible" to true))
 
     // Bookmark state is checked again on every resume, off the main thread.
     viewModel.viewModelScope.launch(Dispatchers.IO) {

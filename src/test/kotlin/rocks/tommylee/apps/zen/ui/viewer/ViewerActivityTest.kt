@@ -409,4 +409,21 @@ class ViewerActivityTest {
         } ?: listOfNotNull((this as? TextView)?.text?.toString())
         assertTrue(viewer.getString(R.string.photo_credit) in credit.texts())
     }
+
+    @Test
+    fun quotePagesAfterAPausePageShowTheirControls() {
+        val viewer = openTodayInViewer().get()
+        val head = viewer.findViewById<View>(R.id.fab_quote_options_head)!!
+        viewer.pager().setCurrentItem(8, false)
+        idle()
+        assertEquals(View.GONE, head.visibility)
+        assertFalse(viewer.menu!!.findItem(R.id.menu_share).isVisible)
+        viewer.pager().setCurrentItem(9, false)
+        idle()
+        assertEquals(View.VISIBLE, head.visibility)
+        assertTrue(viewer.menu!!.findItem(R.id.menu_share).isVisible)
+        viewer.pager().setCurrentItem(8, false)
+        idle()
+        assertEquals(View.GONE, head.visibility)
+    }
 }
