@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 
 /**
  * Key under which ViewerPagerAdapter stores the page's quote and onCreate reads it back.
@@ -254,6 +255,8 @@ class ViewerSingleFragment : QuoteShareFragment() {
       relatedAdapter.itemClickListener = ItemClickCallback { position ->
         viewModel.quotesList.value?.getOrNull(position)?.let { quote ->
           viewModel.viewModelScope.launch { viewModel.showQuote(quote) }
+          // The viewer's fabs act on the quote now shown.
+          (requireActivity() as ViewerActivity).viewModel.currentQuote.value = quote
         }
       }
 

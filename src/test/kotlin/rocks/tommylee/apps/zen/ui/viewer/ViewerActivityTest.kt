@@ -241,6 +241,9 @@ class ViewerActivityTest {
         related.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals(second.content, view.findViewById<TextView>(R.id.quote_text_tv)!!.text)
+        viewer.findViewById<View>(R.id.fab_fullscreen)!!.performClick()
+        @Suppress("DEPRECATION")
+        assertEquals(second, shadowOf(viewer).nextStartedActivity.getParcelableExtra<QuoteUiModel>("BUNDLE_QUOTE"))
 
         view.findViewById<View>(R.id.author_image_iv)!!.performClick()
         idle()
