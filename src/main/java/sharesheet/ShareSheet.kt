@@ -1,6 +1,10 @@
 package sharesheet
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AlertDialog
 
@@ -8,7 +12,8 @@ import androidx.appcompat.app.AlertDialog
 data class ShareOption(@DrawableRes val icon: Int, val text: String)
 
 /**
- * The share sheet: a titled list of options; a tap reports the option's index and closes it.
+ * The share sheet: a titled list of options, each with its icon; a tap reports the option's index
+ * and closes it.
  */
 class ShareSheet {
 
@@ -26,12 +31,22 @@ class ShareSheet {
     fun show() {
         val dialog = AlertDialog.Builder(windowContext)
             .setTitle(shareSheetTitle)
-            .setItems(options.map { it.text }.toTypedArray()) { _, index ->
+            .setAdapter(OptionAdapter()) { _, index ->
                 onOptionClick?.invoke(index, options[index])
             }
             .setCancelable(isCancelable)
             .create()
         dialog.setCanceledOnTouchOutside(dismissible)
         dialog.show()
+    }
+
+    /** The options' rows: each its icon before its text. */
+    private inner class OptionAdapter :
+        ArrayAdapter<ShareOption>(windowContext, android.R.layout.select_dialog_item, android.R.id.text1, options) {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
+            (super.getView(position, convertView, parent) as TextView).apply {
+                text = options[position].text
+                setCompoundDrawablesRelativeWithIntrinsicBounds(options[position].icon, 0, 0, 0)
+            }
     }
 }

@@ -354,6 +354,8 @@ class ViewerActivityTest {
         shadowOf(viewer).clickMenuItem(R.id.menu_share)
         idle()
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val imageRow = sheet.listView.adapter.getView(1, null, sheet.listView) as TextView
+        assertEquals(R.drawable.mn_ic_no_image, shadowOf(imageRow.compoundDrawablesRelative[0]).createdFromResId)
         sheet.listView.performItemClick(null, 1, 1L)
         idle()
         assertEquals(
