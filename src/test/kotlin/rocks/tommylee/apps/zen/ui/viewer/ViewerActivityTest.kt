@@ -333,6 +333,7 @@ class ViewerActivityTest {
         val viewer = openQuotes(egg)
         val eggView = viewer.page().requireView().findViewById<View>(R.id.easter_egg_animation_view)!!
         assertEquals(View.VISIBLE, eggView.visibility)
+        assertNotNull((eggView as android.widget.ImageView).drawable)
         eggView.performClick()
         assertEquals("www.youtube.com", shadowOf(viewer).nextStartedActivity.data!!.host)
     }
