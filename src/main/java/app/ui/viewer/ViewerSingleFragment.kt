@@ -6,6 +6,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ViewerSingleFragmentBinding
@@ -24,6 +26,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.ui.viewer.ViewerActivity
 
 /**
  * Key under which ViewerPagerAdapter stores the page's quote and onCreate reads it back.
@@ -136,6 +139,8 @@ class ViewerSingleFragment : QuoteShareFragment() {
     super.onResume()
 
     updateBulbVisibility()
+    // The page on screen shows the fab and the menu that a pause page hid.
+    setFragmentResult("ui_controls", bundleOf("isFabVisible" to true, "isMenuVisible" to true))
 
     // Bookmark state is checked again on every resume, off the main thread.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -250,6 +255,8 @@ class ViewerSingleFragment : QuoteShareFragment() {
       relatedAdapter.itemClickListener = ItemClickCallback { position ->
         viewModel.quotesList.value?.getOrNull(position)?.let { quote ->
           viewModel.viewModelScope.launch { viewModel.showQuote(quote) }
+          // The viewer's fabs act on the quote now shown.
+          (requireActivity() as ViewerActivity).viewModel.currentQuote.value = quote
         }
       }
 

@@ -39,6 +39,8 @@ import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.idleMainLooper
+import rocks.tommylee.apps.zen.ui.tag.TagActivity
+import app.collections2.TodayRepository
 
 @RunWith(AppStartRunner::class)
 class ViewerActivityTest {
@@ -239,6 +241,9 @@ class ViewerActivityTest {
         related.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals(second.content, view.findViewById<TextView>(R.id.quote_text_tv)!!.text)
+        viewer.findViewById<View>(R.id.fab_fullscreen)!!.performClick()
+        @Suppress("DEPRECATION")
+        assertEquals(second, shadowOf(viewer).nextStartedActivity.getParcelableExtra<QuoteUiModel>("BUNDLE_QUOTE"))
 
         view.findViewById<View>(R.id.author_image_iv)!!.performClick()
         idle()
@@ -283,6 +288,8 @@ class ViewerActivityTest {
         idle()
         val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<AuthorBottomSheet>().single()
         val view = sheet.requireView()
+        // The sheet peeks at its own height: all of it is on screen, its links too
+        assertTrue(view.height > 0 && view.findViewById<View>(R.id.bs_author_quote_iv)!!.getGlobalVisibleRect(android.graphics.Rect()))
         assertEquals(author.name, view.findViewById<TextView>(R.id.bs_author_name)!!.text)
         assertEquals(author.summary, view.findViewById<TextView>(R.id.bs_author_bio)!!.text)
         assertEquals(author.profession, view.findViewById<TextView>(R.id.bs_author_profession_tv)!!.text)
@@ -326,6 +333,7 @@ class ViewerActivityTest {
         val viewer = openQuotes(egg)
         val eggView = viewer.page().requireView().findViewById<View>(R.id.easter_egg_animation_view)!!
         assertEquals(View.VISIBLE, eggView.visibility)
+        assertNotNull((eggView as android.widget.ImageView).drawable)
         eggView.performClick()
         assertEquals("www.youtube.com", shadowOf(viewer).nextStartedActivity.data!!.host)
     }
@@ -347,11 +355,81 @@ class ViewerActivityTest {
         shadowOf(viewer).clickMenuItem(R.id.menu_share)
         idle()
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val imageRow = sheet.listView.adapter.getView(1, null, sheet.listView) as TextView
+        assertEquals(R.drawable.mn_ic_no_image, shadowOf(imageRow.compoundDrawablesRelative[0]).createdFromResId)
         sheet.listView.performItemClick(null, 1, 1L)
         idle()
         assertEquals(
             "rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity",
             shadowOf(viewer).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun tagListRowOpensTheViewerOnThatQuote() {
+        val tags = Robolectric.buildActivity(TagActivity::class.java).setup().get()
+        idle()
+        val list = tags.binding.recyclerViewQuotes
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.scrollToPosition(9)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(9)!!.itemView.performClick()
+        val viewer = Robolectric.buildActivity(ViewerActivity::class.java, shadowOf(tags).nextStartedActivity).setup().get()
+        idle()
+        // The tenth quote stands past the first pause page
+        val tapped = tags.adapter.data[9] as QuoteUiModel
+        assertEquals(10, viewer.pager().currentItem)
+        assertEquals(tapped.content, viewer.page(10).requireView().findViewById<TextView>(R.id.quote_text_tv)!!.text)
+        assertEquals(tapped.quoteId, viewer.viewModel.currentQuote.value!!.quoteId)
+    }
+
+    @Test
+    fun notificationTapOpensTodaysQuoteAndTheStickyNoticeThePinnedOne() {
+        val repository = GlobalContext.get().get<QuoteRepository>()
+        val notified = runBlocking { repository.single(12) }
+        runBlocking { GlobalContext.get().get<TodayRepository>().save(notified) }
+        GlobalContext.get().get<PinnedQuotePreferences>().pinnedQuoteId = 7
+        fun open(extra: String): ViewerActivity {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ViewerActivity::class.java).putExtra(extra, true)
+            return Robolectric.buildActivity(ViewerActivity::class.java, intent).setup().get().also { idle() }
+        }
+        assertEquals(12, open("NOTIFICATION_INTENT_FROM").viewModel.currentQuote.value!!.quoteId)
+        assertEquals(7, open("NOTIFICATION_INTENT_STICK_PIN").viewModel.currentQuote.value!!.quoteId)
+    }
+
+    @Test
+    fun helpSheetShowsItsHeaderImageCloseIconAndPhotoCredit() {
+        val viewer = openTodayInViewer().get()
+        shadowOf(viewer).clickMenuItem(R.id.menu_help)
+        idle()
+        val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<InformationSheetFragment>().single()
+        val view = sheet.requireView()
+        assertTrue(view.findViewById<View>(R.id.btnClose)!!.isShown)
+        val cover = view.findViewById<android.widget.ImageView>(R.id.coverImage)!!
+        assertTrue(cover.isShown)
+        val credit = view.findViewById<android.view.ViewGroup>(R.id.btnNegativeContainer)!!
+        assertTrue(credit.isShown)
+        fun View.texts(): List<String> = (this as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).flatMap { group.getChildAt(it).texts() }
+        } ?: listOfNotNull((this as? TextView)?.text?.toString())
+        assertTrue(viewer.getString(R.string.photo_credit) in credit.texts())
+    }
+
+    @Test
+    fun quotePagesAfterAPausePageShowTheirControls() {
+        val viewer = openTodayInViewer().get()
+        val head = viewer.findViewById<View>(R.id.fab_quote_options_head)!!
+        viewer.pager().setCurrentItem(8, false)
+        idle()
+        assertEquals(View.GONE, head.visibility)
+        assertFalse(viewer.menu!!.findItem(R.id.menu_share).isVisible)
+        viewer.pager().setCurrentItem(9, false)
+        idle()
+        assertEquals(View.VISIBLE, head.visibility)
+        assertTrue(viewer.menu!!.findItem(R.id.menu_share).isVisible)
+        viewer.pager().setCurrentItem(8, false)
+        idle()
+        assertEquals(View.GONE, head.visibility)
     }
 }
