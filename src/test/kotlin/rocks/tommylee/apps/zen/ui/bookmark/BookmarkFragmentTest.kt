@@ -11,19 +11,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
+import rocks.tommylee.apps.zen.removeBookmarksAndStopKoin
 
 @RunWith(AppStartRunner::class)
 class BookmarkFragmentTest {
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = removeBookmarksAndStopKoin()
 
     private fun settle() {
         repeat(20) {
