@@ -2,6 +2,7 @@ package rocks.tommylee.apps.zen.ui.about
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.preference.Preference
 import org.junit.After
@@ -13,6 +14,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rocks.tommylee.apps.zen.AppStartRunner
+import rocks.tommylee.apps.zen.MainActivity
+import rocks.tommylee.apps.zen.idleMainLooper
+import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.ui.faq.ZenFaqActivity
 
@@ -24,9 +28,21 @@ class AboutActivityTest {
         stopKoin()
     }
 
+    /** From the app's start: the main screen, its Settings tab, then the About entry. */
+    private fun openAbout(): AboutActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleMainLooper(15)
+        main.findViewById<View>(R.id.settingsMainFragment)!!.performClick()
+        idleMainLooper(15)
+        val settings = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+            .childFragmentManager.primaryNavigationFragment as SettingsMainFragment
+        settings.findPreference<Preference>("pref_about")!!.performClick()
+        return Robolectric.buildActivity(AboutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun showsTheVersionAndOpensFaqAndBugMail() {
-        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val activity = openAbout()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.findViewById<TextView>(R.id.app_version)!!.text.startsWith("0.1.8 (15)"))
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as AboutActivity.AboutPreferenceFragment
@@ -49,7 +65,7 @@ class AboutActivityTest {
 
     @Test
     fun whatIsNewShowsTheChangeLogOfTheShownVersion() {
-        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val activity = openAbout()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as AboutActivity.AboutPreferenceFragment
         val preference = fragment.findPreference<Preference>("about_change_logs")!!
