@@ -23,7 +23,7 @@ internal class InvalidatableTargetDelegate(
     override fun onStart(placeholder: Drawable?, bitmap: Bitmap?) {
         // The bitmap passed at start is marked not valid before the placeholder is shown.
         bitmap?.let { referenceCounter.setValid(it, false) }
-        target.showResource(placeholder)
+        target.showPlaceholder(placeholder)
     }
 
     override suspend fun onSuccess(result: SuccessResult) {
@@ -31,7 +31,7 @@ internal class InvalidatableTargetDelegate(
 
         // Without a transition, or when the target cannot run one, the drawable is shown directly.
         if (result.request.transition === NoneTransition || target !is TransitionTarget) {
-            target.showPlaceholder(result.drawable)
+            target.showResource(result.drawable)
         } else {
             // start and finish bracket the transition for this request on delegateCounter.
             delegateCounter.start(result.request)
