@@ -15,10 +15,12 @@ class PinnedQuotePreferences(
     /** The same preferences under the name the app, the splash and the share manager read. */
     val sharedPreferences get() = preferences
 
+    private val preferenceChangeListener = PreferenceChangeListener(this)
+
     init {
 
         preferences.registerOnSharedPreferenceChangeListener(
-            PreferenceChangeListener(this)
+            preferenceChangeListener
         )
 
     }
