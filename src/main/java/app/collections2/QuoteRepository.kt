@@ -76,7 +76,7 @@ class QuoteRepository(
             // With 15 or fewer stored quotes, refill them before reading again.
             return if (stored.isEmpty() || stored.size <= 15) {
                 quoteDao.clearViewed()
-                quoteDao.getUnviewedQuotes()
+                quoteDao.getUnviewedQuotes()?.shuffled(Random(createdAtMillis))
             } else {
                 stored.shuffled(Random(createdAtMillis))
             }
