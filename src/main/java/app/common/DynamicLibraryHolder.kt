@@ -32,8 +32,8 @@ import java.util.concurrent.ConcurrentMap
  * Library internals moved out of DynamicHolder (kept out of the build; copies of library code
  * that R8 merged into it): kind 0 is Navigation's NavDeepLinkRequest (toString), 4 an AdMob
  * mediation config, 5 an ads byte[]-keyed map, 8 Koin's InstanceRegistry (createEagerInstances),
- * zza the ads JS engine's failed-load handler. Its Intent constructor delegates to the
- * (kind, a, b, c) constructor, which stayed in DynamicHolder.
+ * zza the ads JS engine's failed-load handler. Its Intent constructor sets the kind 0
+ * fields directly.
  */
 class DynamicLibraryHolder : m50, Applicable, rm0 {
 
@@ -53,12 +53,12 @@ class DynamicLibraryHolder : m50, Applicable, rm0 {
      * Kind 0 holds the intent's data, action and type, which toString prints as uri, action and
      * mimetype.
      */
-    constructor(intent: Intent) : this(
-        0,
-        intent.data,
-        intent.action,
-        intent.type
-    )
+    constructor(intent: Intent) {
+        kind = 0
+        first = intent.data
+        second = intent.action
+        third = intent.type
+    }
 
     constructor(an: gc1, mediationAdRequest: bc1, adapterClassName: String?) {
         kind = 4
