@@ -1,7 +1,7 @@
 package app.dashboard
 
 import quotecard.QuoteCardUiModel
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rocks.tommylee.apps.zen.components.widget.QuoteCard
@@ -16,8 +16,8 @@ internal fun DashboardFragment.observeBindingCoroutine(
     binding!!.z.apply {
       // Throws ClassCastException unless z is a QuoteCard.
       this as QuoteCard
-      // Runs on the main dispatcher, in a scope not tied to the fragment lifecycle.
-      CoroutineScope(Dispatchers.Main).launch { quoteCardAddUiContinuation(it) }
+      // Runs on the main dispatcher, in a scope tied to the fragment view lifecycle.
+      viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { quoteCardAddUiContinuation(it) }
     }
   }
 }
