@@ -1,13 +1,14 @@
 package app.dashboard
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun DashboardViewModel.prepareData() {
     // With no latest today quote, a random one is stored and used.
-    val todayQuote = runBlocking { todayRepository.latest() }
+    val todayQuote = withContext(Dispatchers.IO) { todayRepository.latest() }
       ?: run {
         val newQuote = quoteRepository.random()
-        runBlocking { todayRepository.save(newQuote) }
+        withContext(Dispatchers.IO) { todayRepository.save(newQuote) }
         newQuote
       }
     quoteLive.value = todayQuote
