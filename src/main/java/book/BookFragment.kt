@@ -71,6 +71,7 @@ class BookFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        (binding?.second as RecyclerView?)?.adapter = null
         binding = null
     }
 

@@ -80,6 +80,7 @@ class FaqFragment : Fragment() {
     super.onDestroyView()
     // The fragment can outlive its view, so the binding is dropped to stop holding the destroyed
     // views.
+    binding?.recycler?.adapter = null
     binding = null
   }
 

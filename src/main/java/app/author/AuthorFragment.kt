@@ -55,6 +55,7 @@ class AuthorFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the fragment holds no views after its view is destroyed.
+        (_b?.x as RecyclerView?)?.adapter = null
         _b = null
     }
 

@@ -78,6 +78,7 @@ class CollectionViewerFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment can outlive its view, so the view is not held past onDestroyView.
+        (binding?.second as RecyclerView?)?.adapter = null
         binding = null
     }
 

@@ -61,7 +61,8 @@ internal class KoanFragment : QuoteShareFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view references so the destroyed hierarchy can be collected.
+        // Detaches the adapter and drops the view references so the destroyed hierarchy can be collected.
+        (binding?.y as RecyclerView?)?.adapter = null
         binding = null
     }
 

@@ -283,6 +283,7 @@ class BookmarkFragment : QuoteShareFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.dismiss()
+        (binding?.A as RecyclerView?)?.adapter = null
         // Any binding!! access after this point throws until onCreateView runs again.
         binding = null
     }
