@@ -61,10 +61,10 @@ class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             collectionsRepository.validateDefaultCollections()
         }
-        // The collector runs on externalScope, not viewModelScope, so clearing this view model
-        // does not stop it. collectLatest drops a pending update when a newer availability value
+        // The collector runs on viewModelScope, so clearing this view model
+        // stops it. collectLatest drops a pending update when a newer availability value
         // arrives.
-        externalScope.launch {
+        viewModelScope.launch {
             interstitialAdsUseCase.adsAvailable.collectLatest { isAvailable ->
                 interstitialAdsState.update { it.copy(isAvailable) }
             }
