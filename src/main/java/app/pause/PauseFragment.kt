@@ -93,7 +93,7 @@ class PauseFragment : QuoteShareFragment() {
             }
         }
 
-        viewModel.nativeAdState.observe(this) {
+        viewModel.nativeAdState.observe(viewLifecycleOwner) {
             binding?.pauseDeepBreatheText?.text = it.content.text
 
             // Height comes from the model in pixels. The animation loops until the view goes away.
@@ -118,8 +118,12 @@ class PauseFragment : QuoteShareFragment() {
         val adLoader = AdLoader.Builder(requireContext(), adUnitId)
             .forNativeAd { ad: NativeAd ->
                 // Show the ad.
+                val frameLayout: FrameLayout = binding?.adFrame ?: run {
+                    ad.destroy()
+                    return@forNativeAd
+                }
+                nativeAd?.destroy()
                 nativeAd = ad
-                val frameLayout: FrameLayout = binding!!.adFrame
                 // Inflated without a parent. removeAllViews then makes the new ad replace any
                 // earlier one in the frame.
                 val adView = layoutInflater.inflate(
@@ -152,7 +156,7 @@ class PauseFragment : QuoteShareFragment() {
 
     private fun animateArrow() {
         // Waits one second, shows the arrow, then fades it in over one second.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val DELAY = 1000L
             delay(1000)
             val pauseSwipe = binding!!.pauseSwipe
