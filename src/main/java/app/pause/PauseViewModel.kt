@@ -59,9 +59,10 @@ class PauseViewModel(
             val phrase = pauseRepository.nextPhrase(lastPhrase)
             // Picks an id from 1 to 11, minus the excluded ids. random() throws if every id is
             // excluded.
-            val animId = (1..11).minus(pauseRepository.excludedAnimIds).random().toString()
+            var animId = (1..11).minus(pauseRepository.excludedAnimIds).random().toString()
             if (animId == lastAnimId) {
-                pauseRepository.nextPhrase(lastAnimId)
+                animId = (1..11).minus(pauseRepository.excludedAnimIds).minus(lastAnimId.toInt())
+                    .randomOrNull()?.toString() ?: animId
             }
             val editor = prefs.edit()
             // Only the animation id is stored here. apply() writes it asynchronously.
