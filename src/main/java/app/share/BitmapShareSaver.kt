@@ -25,13 +25,15 @@ class BitmapShareSaver(
     po.a_2.a("Create Directory Created : $path")
 
     try {
-      val out = FileOutputStream(path)
-      // compress the bitmap to our stream, specify the format and quality
-      bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
-      out.flush()
-      out.close()
+      FileOutputStream(path).use { out ->
+        // compress the bitmap to our stream, specify the format and quality
+        bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        out.flush()
+        out.close()
+      }
     } catch (e: Exception) {
       e.printStackTrace()
+      return
     }
     // The authority and this directory must match a FileProvider declaration, or getUriForFile
     // throws IllegalArgumentException.
