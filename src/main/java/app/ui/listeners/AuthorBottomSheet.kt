@@ -51,6 +51,9 @@ class AuthorBottomSheet : BaseBottomSheet() {
                 authorDOB.isNotEmpty() && authorDOD.isNotEmpty() -> {
                     "$authorDOB - $authorDOD"
                 }
+                authorDOB.isEmpty() -> {
+                    authorDOD
+                }
                 else -> {
                     "${authorDOB.plus(" - present")}"
                 }

@@ -306,6 +306,16 @@ class ViewerActivityTest {
     }
 
     @Test
+    fun authorSheetOfAnAuthorWithNoYearsShowsNoAge() {
+        val buddha = runBlocking { GlobalContext.get().get<QuoteRepository>().single(40) }
+        val viewer = openQuotes(buddha)
+        viewer.page().requireView().findViewById<View>(R.id.author_text_tv)!!.performClick()
+        idle()
+        val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<AuthorBottomSheet>().single()
+        assertEquals("", sheet.requireView().findViewById<TextView>(R.id.bs_author_age)!!.text.toString())
+    }
+
+    @Test
     fun pinWithTheStickyPreferenceStartsThePinnedNotification() {
         GlobalContext.get().get<PinnedQuotePreferences>().preferences.edit()
             .putBoolean("pref_pinning_sticky_quote", true).commit()
