@@ -22,7 +22,7 @@ internal suspend fun ViewerSingleViewModel.showing(quote: QuoteUiModel?) {
     // True when the quote text or its tags contain one of the watched words
     wordMatch.value = vigilanceRepository.keywords.isNotEmpty() && vigilanceRepository.keywords.let { keywords ->
         val text = quote.run {
-            "${content}${tags.joinToString()}"
+            "${content} ${tags.joinToString()}"
         }.lowercase(Locale.ROOT)
         // Each keyword passes through QuotePattern before joining, giving one alternation such as
         // "a|b" for two keywords.
