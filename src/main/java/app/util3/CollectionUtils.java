@@ -110,7 +110,9 @@ public final class CollectionUtils implements m8.g1_2, ni.q_2 {
         og.j.f("ctx", ctx);
         TypedArray typedArray = ctx.getTheme().obtainStyledAttributes(new int[]{attr});
         og.j.e("ctx.theme.obtainStyledAttributes(intArrayOf(attr))", typedArray);
-        return typedArray.getColor(0, 0);
+        int color = typedArray.getColor(0, 0);
+        typedArray.recycle();
+        return color;
     }
 
     /**
@@ -130,9 +132,11 @@ public final class CollectionUtils implements m8.g1_2, ni.q_2 {
             index++;
             int color = typedArray.getColor(intValue, 0);
             if (color != 0) {
+                typedArray.recycle();
                 return color;
             }
         }
+        typedArray.recycle();
         return 0;
     }
 
@@ -203,9 +207,11 @@ public final class CollectionUtils implements m8.g1_2, ni.q_2 {
             index++;
             float dimension = typedArray.getDimension(intValue, -1.0F);
             if (false == (dimension == -1.0F)) {
+                typedArray.recycle();
                 return Float.valueOf(dimension);
             }
         }
+        typedArray.recycle();
         return null;
     }
 
@@ -587,9 +593,11 @@ public final class CollectionUtils implements m8.g1_2, ni.q_2 {
             int value = typedArray.getInt(index, -42);
             index++;
             if (value != -42) {
+                typedArray.recycle();
                 return value;
             }
         }
+        typedArray.recycle();
         return null;
     }
 
