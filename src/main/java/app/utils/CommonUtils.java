@@ -509,7 +509,7 @@ public class CommonUtils implements aw, pl0, ge.a_2, g1_2, xd.a_2, xi.a_2 {
     }
 
     public static final String ensureSentenceEnd(String text) {
-        String trimmed = trimToEmpty(text);
+        String trimmed = n_2.U0(text == null ? "" : text).toString();
         if (trimmed.length() == 0) {
             return "";
         }
@@ -530,7 +530,7 @@ public class CommonUtils implements aw, pl0, ge.a_2, g1_2, xd.a_2, xi.a_2 {
         } else if (te.s_2.v(last, colon, true)) {
             trimmed = bj.o_2.V0(trimmed);
         }
-        return bj.o_2.W0(trimmed) != question ? trimmed.concat(".") : trimmed;
+        return trimmed.length() != 0 && bj.o_2.W0(trimmed) != question ? trimmed.concat(".") : trimmed;
     }
 
     public static final String normalizeText(String text) {
