@@ -54,6 +54,8 @@ class BookFragment : Fragment() {
 
     private val adapter = BookListAdapter()
 
+    private var headerAdded = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -92,7 +94,10 @@ class BookFragment : Fragment() {
 
         // The header is attached to the adapter after the adapter is set, so it appears above the
         // book sections.
-        g_2.S(adapter, headerView)
+        if (!headerAdded) {
+            g_2.S(adapter, headerView)
+            headerAdded = true
+        }
 
         // A null list is shown as empty instead of leaving stale items.
         viewModel.books.observe(viewLifecycleOwner) { books: List<z5.b_2>? ->
