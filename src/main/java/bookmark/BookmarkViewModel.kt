@@ -81,7 +81,7 @@ class BookmarkViewModel(
             } else if (startIndex < data.size) {
                 val lastPage = data.subList(startIndex, data.size)
                 list.addAll(lastPage)
-                dataSource.lastIndex = lastPage.size + startIndex
+                dataSource.lastIndex = lastPage.size + startIndex - 1
             }
         }
         // An empty page still posts, as an empty BookmarkData with operation 1.
@@ -126,6 +126,10 @@ class BookmarkViewModel(
                 // removed by id.
                 if (pos < data.size) {
                     data.remove(data[pos])
+                    if (pos < loadedCount) {
+                        loadedCount--
+                        if (dataSource.lastIndex > 0) dataSource.lastIndex--
+                    }
                 }
                 quoteRepository.removeBookmark(pending.data.quoteId)
                 // Handled once: a later dismiss (the view's end) must not remove an undone bookmark.

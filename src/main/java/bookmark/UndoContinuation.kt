@@ -14,6 +14,11 @@ suspend fun undo(viewModel: BookmarkViewModel) {
     // Re-adds only at an existing index of a non-empty list; undoData is cleared either way.
     if (quoteData.isNotEmpty() && index < quoteData.size) {
         quoteData.add(index, data)
+        // A quote put back among the loaded ones is counted again, as dismiss uncounted it.
+        if (index <= viewModel.loadedCount) {
+            viewModel.loadedCount++
+            viewModel.dataSource.lastIndex = viewModel.loadedCount - 1
+        }
     }
     viewModel.undoData = null
 }

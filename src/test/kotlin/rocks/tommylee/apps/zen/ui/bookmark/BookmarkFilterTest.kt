@@ -124,6 +124,26 @@ class BookmarkFilterTest {
     }
 
     @Test
+    fun removalsAndUndoOnTheFirstPageLeaveTheNextPageWhole() {
+        val (activity, fragment, ids) = open(15)
+        assertEquals(10, fragment.adapter.data.size)
+        row(activity, 0).findViewById<View>(R.id.item_fav_imageview)!!.performClick()
+        idle()
+        activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
+        idle()
+        val removed = fragment.adapter.data[0].quoteId
+        row(activity, 0).findViewById<View>(R.id.item_fav_imageview)!!.performClick()
+        idle()
+
+        // Scrolled to its end, the list loads the next page: each bookmark left shows once.
+        val list = activity.findViewById<RecyclerView>(R.id.rv_list)!!
+        list.scrollToPosition(fragment.adapter.itemCount - 1)
+        idle()
+        assertEquals((ids - removed).toSet(), fragment.adapter.data.map { it.quoteId }.toSet())
+        assertEquals(14, fragment.adapter.data.size)
+    }
+
+    @Test
     fun anOpenedBookmarkOpensTheViewerOnce() {
         val (activity, _, _) = open(2)
         row(activity, 0).performClick()
