@@ -11,8 +11,8 @@ suspend fun undo(viewModel: BookmarkViewModel) {
     val data = viewModel.undoData!!.data
     val index = viewModel.undoData!!.index
     val quoteData = viewModel.dataSource.items
-    // Re-adds only at an existing index of a non-empty list; undoData is cleared either way.
-    if (quoteData.isNotEmpty() && index < quoteData.size) {
+    // Re-adds at a valid position in the list, including its end; undoData is cleared either way.
+    if (index <= quoteData.size) {
         quoteData.add(index, data)
         // A quote put back among the loaded ones is counted again, as dismiss uncounted it.
         if (index <= viewModel.loadedCount) {
