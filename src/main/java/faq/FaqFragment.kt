@@ -36,6 +36,7 @@ class FaqFragment : Fragment() {
     )
   }
   private val adapter = FaqAdapter()
+  private var headerAdded = false
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -70,8 +71,11 @@ class FaqFragment : Fragment() {
     (binding!!.recycler).layoutManager = LinearLayoutManager(requireContext())
     (binding!!.recycler).adapter = adapter
     // Add Header View
-    val headView = layoutInflater.inflate(R.layout.mn_faq_head_view, binding!!.recycler, false)
-    g_2.S(adapter, headView)
+    if (!headerAdded) {
+      val headView = layoutInflater.inflate(R.layout.mn_faq_head_view, binding!!.recycler, false)
+      g_2.S(adapter, headView)
+      headerAdded = true
+    }
     // Observe ViewModel
     viewModel.categories.e(viewLifecycleOwner, adapter::T)
   }
