@@ -16,7 +16,7 @@ fun String?.normalizeText(): String {
     }
     val singleLine = trimmed.replaceFirstChar { it.titlecase(Locale.ROOT) }.replace("\n", "")
     val collapsed = Regex("^ +| +$|( )+").replace(singleLine, " ")
-    if (collapsed.length >= MAX_LINE_LENGTH) {
+    if (collapsed.length > MAX_LINE_LENGTH) {
         return collapsed.substring(0, MAX_LINE_LENGTH) + "..."
     }
     return collapsed.ensureSentenceEnd()

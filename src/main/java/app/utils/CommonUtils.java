@@ -542,9 +542,9 @@ public class CommonUtils implements aw, pl0, ge.a_2, g1_2, xd.a_2, xi.a_2 {
         String singleLine = bj.k_2.t0(bj.k_2.p0(trimmed, Locale.ROOT), "\n", "", false);
         Pattern compile = Pattern.compile("^ +| +$|( )+");
         String collapsed = compile.matcher(singleLine).replaceAll(" ");
-        // Text of 250 or more characters is cut to 250 and gets "..." (253 in all), skipping the
+        // Text of more than 250 characters is cut to 250 and gets "..." (253 in all), skipping the
         // sentence-end handling.
-        if (collapsed.length() >= MAX_LINE_LENGTH) {
+        if (collapsed.length() > MAX_LINE_LENGTH) {
             String substring = collapsed.substring(0, MAX_LINE_LENGTH);
             return substring.concat("...");
         }
