@@ -153,7 +153,7 @@ public final class s_2 extends oj.g_2 implements oj.l_2 {
 
         @Override
         public final Object clone() {
-            Builder builder = new app.proto.Builder();
+            Builder builder = new Builder();
             builder.j(buildPartial());
             return builder;
         }
@@ -166,7 +166,7 @@ public final class s_2 extends oj.g_2 implements oj.l_2 {
 
         @Override
         public final oj.g_2.a_2 f_4() {
-            Builder builder = new app.proto.Builder();
+            Builder builder = new Builder();
             builder.j(buildPartial());
             return builder;
         }
