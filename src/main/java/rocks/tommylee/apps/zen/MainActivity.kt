@@ -208,6 +208,9 @@ class MainActivity : BaseActivity() {
         if (toShow && viewModel.adUnitId.isNotEmpty()) {
             // Each call builds a new banner view, and the container is cleared first so it holds
             // only one.
+            if (::mAdView.isInitialized) {
+                mAdView.a()
+            }
             mAdView = s6.f(this)
             mAdView.setAdUnitId(viewModel.adUnitId)
             mAdView.setAdSize(AdsUtils.getAdSize(this, binding.adBannerContainer))
