@@ -58,6 +58,7 @@ class StickyNoticeService : Service(), KoinComponent {
 
     override fun onDestroy() {
         debugLog("onDestroy called")
+        serviceHandler?.looper?.quitSafely()
     }
 
     /**
