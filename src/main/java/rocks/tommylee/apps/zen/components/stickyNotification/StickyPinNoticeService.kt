@@ -59,6 +59,7 @@ class StickyPinNoticeService : Service(), KoinComponent {
 
     override fun onDestroy() {
         debugLog("onDestroy called")
+        handler?.looper?.quitSafely()
     }
 
     /**
