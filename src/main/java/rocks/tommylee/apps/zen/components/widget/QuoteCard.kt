@@ -80,6 +80,7 @@ class QuoteCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         cardTitle.text = title
         // The default 1 makes a card without the attribute a refresh/bookmark card.
         setType(styledAttributes.getInteger(1, 1))
+        styledAttributes.recycle()
 
         addView(view)
     }
