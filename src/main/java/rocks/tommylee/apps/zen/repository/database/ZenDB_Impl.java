@@ -113,7 +113,7 @@ public final class ZenDB_Impl extends ZenDB {
             db.execSQL("DROP TABLE IF EXISTS `koans`");
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                mCallbacks.get(_i).getClass();
+                mCallbacks.get(_i).onDestructiveMigration(db);
               }
             }
           }
