@@ -27,7 +27,7 @@ public final class CollectionFormObserver implements Observer<CollectionConfig> 
             // operation 2 creates a collection, operation 1 opens an existing one
             if (cc.getOperation() == CollectionOperation.CREATE) {
                 edit.setToolbarTitle("Create");
-                edit.setDeleteMenuVisible(true);
+                edit.setDeleteMenuVisible(false);
 
             } else if (cc.getOperation() == CollectionOperation.EDIT) {
 
