@@ -109,6 +109,7 @@ class FullViewFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::mHandler.isInitialized) mHandler.looper.quitSafely()
         _binding = null
     }
 
