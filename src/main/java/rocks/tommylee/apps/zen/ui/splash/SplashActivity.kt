@@ -16,6 +16,7 @@ import fontprovider.HandlerCallback
 import fontquery.FontQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logtree.Logger
 import app.collections2.PinnedQuotePreferences
@@ -36,6 +37,8 @@ class SplashActivity : BaseActivity() {
     lateinit var binding: SplashBinding
 
     lateinit var mHandler: Handler
+
+    private var loadingJob: Job? = null
 
     val viewModel: SplashViewModel by lazy {
         componentScope().get(null, SplashViewModel::class, null)
@@ -102,10 +105,18 @@ class SplashActivity : BaseActivity() {
         val loadingTextItems = resources.getStringArray(R.array.loading_text_item)
 
         // The loading strings are read once per start and handed to a coroutine on the main
-        // dispatcher, in a scope not tied to this activity.
-        CoroutineScope(Dispatchers.Main).launch {
+        // dispatcher, which onStop cancels.
+        loadingJob?.cancel()
+        loadingJob = CoroutineScope(Dispatchers.Main).launch {
             SplashLoadingTextCoroutine(loadingTextItems, this@SplashActivity).run()
         }
+    }
+
+    override fun onStop() {
+        loadingJob?.cancel()
+        loadingJob = null
+        mHandler.looper.quitSafely()
+        super.onStop()
     }
 
     /**
