@@ -229,6 +229,7 @@ class ViewerActivity : BaseActivity() {
     fun setAdsVisible(toShow: Boolean) {
         AdsPreventionRepository.log("Viewer - Toggling ads with toShow $toShow")
         if (toShow) {
+            adView?.destroy()
             adView = AdView(this).apply {
                 adUnitId = getAdConfig().adUnitId
                 // Request an adaptive banner sized to the container.
