@@ -1,8 +1,6 @@
 package app.zenlavel
 
 import bj.d_2
-import bj.e_2
-import eg.t_2
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 
 /**
@@ -13,6 +11,6 @@ fun QuoteUiModel?.convertQuote(viewModel: ZenlaVelViewModel) {
     var spliceText = this?.content ?: ""
     var splicers = mutableListOf<String>()
     // The result is copied into a new mutable list before it is handed to lines.
-    splicers.addAll(t_2.h1(d_2(e_2.MULTILINE).b(spliceText)));
+    splicers.addAll(d_2(RegexOption.MULTILINE).b(spliceText).toList());
     viewModel.lines.i(splicers);
 }

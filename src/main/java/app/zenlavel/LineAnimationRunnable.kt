@@ -1,7 +1,6 @@
 package app.zenlavel
 
-import app.ads.util.d_2
-import rg.c_2
+import kotlin.random.Random
 import rocks.tommylee.apps.zen.ui.kinetic_typography.KineticTypographyActivity
 import su.levenetc.android.textsurface.Text
 import su.levenetc.android.textsurface.TextBuilder
@@ -18,7 +17,6 @@ import su.levenetc.android.textsurface.contants.Align
 import su.levenetc.android.textsurface.contants.Direction
 import su.levenetc.android.textsurface.contants.TYPE
 import su.levenetc.android.textsurface.interfaces.ISurfaceAnimation
-import tg.e_2
 
 class LineAnimationRunnable(
     private val activity: KineticTypographyActivity,
@@ -50,9 +48,9 @@ class LineAnimationRunnable(
         val animations = mutableListOf<ISurfaceAnimation>()
         // Builds one animation per Text, in the same order as lines.
         texts.forEachIndexed { index: Int, text: Text ->
-            val r = c_2.w
-            val animatorVariant = d_2.A(r, e_2(1, 5))
-            val duration1 = d_2.A(r, e_2(500, 2000))
+            val r = Random.Default
+            val animatorVariant = IntRange(1, 5).random(r)
+            val duration1 = IntRange(500, 2000).random(r)
             // Only the values 1 to 5 have their own branch. Any other value falls through to else.
             val o = when (animatorVariant) {
                 1 -> AnimationsSet(
