@@ -5,7 +5,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.utils.CommonUtils
 import com.bumptech.glide.Glide
-import q5.h
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.components.widget.QuoteCard
 
@@ -35,13 +36,13 @@ fun QuoteCard.addQuoteCard(uiModel: QuoteCardUiModel?) {
         Glide.with(authorImage)
             .asDrawable()
             .load(Uri.parse("file:///android_asset/authors/$authorPhotoId.webp"))
-            .apply(h.r())
-            .transition(j5.d_2().also { it.w = s5.a_2(300) })
+            .apply(RequestOptions.circleCropTransform())
+            .transition(DrawableTransitionOptions.withCrossFade(300))
             .error(
                 Glide.with(authorImage)
                     .asDrawable()
                     .load(Uri.parse("file:///android_asset/authors/0.webp"))
-                    .apply(h.r())
+                    .apply(RequestOptions.circleCropTransform())
             )
             .into(authorImage)
 
