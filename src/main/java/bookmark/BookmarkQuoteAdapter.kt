@@ -1,13 +1,13 @@
 package bookmark
 
-import c6.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import c6.f
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.R
 import w5.g_2
 
-class BookmarkQuoteAdapter : g_2<QuoteUiModel, BaseViewHolder>(R.layout.bookmark_quote_layout, null), e_2, f {
+class BookmarkQuoteAdapter : g_2<QuoteUiModel, BaseViewHolder>(R.layout.bookmark_quote_layout, null), LoadMoreModule, f {
 
     init {
         E(R.id.item_fav_imageview, R.id.item_share_imageview, R.id.seen_status)

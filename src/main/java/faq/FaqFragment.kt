@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bj.r0
 import rocks.tommylee.apps.zen.R
 import te.s_2
 import w5.g_2
-import z9.v0_2
+import androidx.viewbinding.ViewBindings
+import androidx.fragment.app.createViewModelLazy
 
 class FaqFragment : Fragment() {
   /**
@@ -28,11 +28,10 @@ class FaqFragment : Fragment() {
    */
   private val viewModel: FaqViewModel by run {
     val ownerProducer: () -> Fragment = { this }
-    w7.a_2.w(
-      this,
+    createViewModelLazy(
       FaqViewModel::class,
       { ownerProducer().viewModelStore },
-      { ba.c_2.h(ownerProducer(), FaqViewModel::class, scope) }
+      factoryProducer = { ba.c_2.h(ownerProducer(), FaqViewModel::class, scope) }
     )
   }
   private val adapter = FaqAdapter()
@@ -46,7 +45,7 @@ class FaqFragment : Fragment() {
     val view = inflater.inflate(R.layout.faq_fragment, container, false)
     val rootLayout = view as ConstraintLayout
     // A layout without the recycler fails here with a NullPointerException naming the missing ID.
-    val recycler = v0_2.J(view, R.id.mn_faq_recycler) as RecyclerView?
+    val recycler = ViewBindings.findChildViewById(view, R.id.mn_faq_recycler) as RecyclerView?
       ?: throw NullPointerException(
         "Missing required view with ID: " + view.resources.getResourceName(R.id.mn_faq_recycler)
       )
@@ -61,7 +60,7 @@ class FaqFragment : Fragment() {
     super.onActivityCreated(savedInstanceState)
     // Load the Faq data from the json file name given in the arguments, if there is one
     val faqFileFromBundle = arguments?.getString("BUNDLE_FILENAME") ?: ""
-    if (!faqFileFromBundle.r0()) {
+    if (!faqFileFromBundle.isBlank()) {
       // A file that fails to load gives null, so the list published by the view model's init stays
       // in place.
       val faqData = viewModel.loadFaqData(faqFileFromBundle)

@@ -1,12 +1,12 @@
 package app.cache
 
 import rocks.tommylee.apps.maruneko.ui.cache.CacheActivity
-import y3.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class DeleteClickHandler(private val activity: CacheActivity) :
-    (d_2) -> Unit {
+    (MaterialDialog) -> Unit {
 
-    override fun invoke(it: d_2) {
+    override fun invoke(it: MaterialDialog) {
         // The argument is ignored; deletes by whatever currentKey holds now.
         activity.viewModel.delete()
     }

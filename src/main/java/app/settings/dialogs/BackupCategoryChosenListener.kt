@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import rocks.tommylee.apps.zen.ui.settings.SettingsMainFragment
 
-class BackupCategoryChosenListener(private val fragment: SettingsMainFragment): (y3.d_2, IntArray, List<CharSequence>) -> Unit {
-    override fun invoke(dialog: y3.d_2, ints: IntArray, items: List<CharSequence>) {
+class BackupCategoryChosenListener(private val fragment: SettingsMainFragment): (com.afollestad.materialdialogs.MaterialDialog, IntArray, List<CharSequence>) -> Unit {
+    override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog, ints: IntArray, items: List<CharSequence>) {
         val settingsViewModel = fragment.viewModel
         // The chosen item labels become the backup targets, written on the IO dispatcher.
         settingsViewModel.viewModelScope.launch(Dispatchers.IO) {
