@@ -212,7 +212,7 @@ object AppModules {
 
         single<RemoteFeatureManager>(definition = ServiceWrapperProvider)
 
-        single<k2.r>(definition = ContextPreferencesProvider)
+        single<androidx.work.WorkManager>(definition = ContextPreferencesProvider)
 
         single<FirebaseAnalytics>(definition = AnalyticsDefinition)
 

@@ -3,7 +3,9 @@ package app.scheduler
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.alarm.AlarmReceiver
 import app.alarm.AlarmRepository
@@ -12,8 +14,6 @@ import app.period.DeliveryPeriod
 import app.share.CacheHelperHolder
 import app.share.TimeUtils
 import app.work.workNameForTag
-import k2.d
-import k2.r
 import logtree.a_2
 import rocks.tommylee.apps.zen.domain.notification.DailyNotificationWorker
 
@@ -22,7 +22,7 @@ import rocks.tommylee.apps.zen.domain.notification.DailyNotificationWorker
  * has a registered alarm.
  */
 class NotificationScheduler(
-    private val workManager: r,
+    private val workManager: WorkManager,
     val notificationPreferenceRepository: NotificationPreferenceRepository,
     private val alarmRepository: AlarmRepository
 ) {
@@ -85,7 +85,7 @@ class NotificationScheduler(
 
             // The unique name is derived from the period tag, so each period gets its own unique
             // work name.
-            workManager.d("${workName}_UNIQUE", listOf(workRequest))
+            workManager.enqueueUniqueWork("${workName}_UNIQUE", ExistingWorkPolicy.REPLACE, listOf(workRequest))
 
             // Also set an alarm 10 seconds after the scheduled time
             val alarmTrigger = nextNotificationTime + (10 * 1000)

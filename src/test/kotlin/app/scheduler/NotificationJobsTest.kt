@@ -102,7 +102,7 @@ class NotificationJobsTest {
                 single(definition = ContextServiceProvider)
                 single(definition = ContextSingleDef)
                 single(definition = EmptySingleDef)
-                single { k2.r(androidContext()) }
+                single { androidx.work.WorkManager.getInstance(androidContext()) }
                 single { AlarmRepository(androidApplication()) }
                 single(definition = ManagerDefinition)
                 single(definition = DefaultSingleDef)
