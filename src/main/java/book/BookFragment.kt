@@ -28,7 +28,8 @@ import te.s_2
 
 import w5.g_2
 
-import z9.v0_2
+import androidx.viewbinding.ViewBindings
+import androidx.fragment.app.createViewModelLazy
 
 class BookFragment : Fragment() {
 
@@ -44,11 +45,10 @@ class BookFragment : Fragment() {
      */
     private val viewModel: BookViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        w7.a_2.w(
-            this,
+        createViewModelLazy(
             BookViewModel::class,
             { ownerProducer().viewModelStore },
-            { ba.c_2.h(ownerProducer(), BookViewModel::class, s_2.E(this)) }
+            factoryProducer = { ba.c_2.h(ownerProducer(), BookViewModel::class, s_2.E(this)) }
         )
     }
 
@@ -63,7 +63,7 @@ class BookFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val root = inflater.inflate(R.layout.fragment_book, container, false)
-        val recyclerView: RecyclerView = v0_2.J(root, R.id.recycler_view_book)
+        val recyclerView: RecyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view_book)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.recycler_view_book)
             )

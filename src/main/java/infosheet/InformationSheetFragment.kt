@@ -17,7 +17,7 @@ import rocks.tommylee.apps.zen.R
 
 import sheetlayout.SheetLayoutBinding
 
-import z9.v0_2
+import androidx.viewbinding.ViewBindings
 
 class InformationSheetFragment : h() {
 
@@ -48,7 +48,7 @@ class InformationSheetFragment : h() {
         val root = LayoutInflater.from(activity).inflate(R.layout.information_sheet_layout, null, false)
         // Fails with the missing resource's name if the layout lacks text_content, rather than
         // failing later on use.
-        val textContent: SheetsContent = v0_2.J(root, R.id.text_content)
+        val textContent: SheetsContent = ViewBindings.findChildViewById(root, R.id.text_content)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.text_content)
             )

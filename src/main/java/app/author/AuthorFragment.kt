@@ -14,7 +14,8 @@ import com.google.android.gms.internal.ads.qc1
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import rocks.tommylee.apps.zen.R
 import te.s_2
-import z9.v0_2
+import androidx.viewbinding.ViewBindings
+import androidx.fragment.app.createViewModelLazy
 
 class AuthorFragment : Fragment() {
 
@@ -25,11 +26,10 @@ class AuthorFragment : Fragment() {
     private val binding get() = _b!!
     private val viewModel: AuthorViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        w7.a_2.w(
-            this,
+        createViewModelLazy(
             AuthorViewModel::class,
             { ownerProducer().viewModelStore },
-            { ba.c_2.h(ownerProducer(), AuthorViewModel::class, s_2.E(this)) }
+            factoryProducer = { ba.c_2.h(ownerProducer(), AuthorViewModel::class, s_2.E(this)) }
         )
     }
     private val adapter = AuthorAdapter()
@@ -39,10 +39,10 @@ class AuthorFragment : Fragment() {
         val view = inflater.inflate(R.layout.author_fragment, container, false)
         // Binds the required child views, reporting the first one that is missing
         var missingId = R.id.author_grid
-        val authorGrid = v0_2.J(view, R.id.author_grid) as RecyclerView?
+        val authorGrid = ViewBindings.findChildViewById(view, R.id.author_grid) as RecyclerView?
         if (authorGrid != null) {
             missingId = R.id.fab_search
-            val fabSearch = v0_2.J(view, R.id.fab_search) as FloatingActionButton?
+            val fabSearch = ViewBindings.findChildViewById(view, R.id.fab_search) as FloatingActionButton?
             if (fabSearch != null) {
                 _b = qc1(view as CoordinatorLayout, authorGrid, fabSearch)
                 return binding.w as CoordinatorLayout

@@ -15,7 +15,7 @@ import app.ui.listeners.AuthorBottomSheet;
 import app.ui.viewer.AuthorObserver;
 import app.ui.viewer.ViewerSingleFragment;
 import kotlin.Pair;
-import z9.v0_2;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * The kind value picks the screen and the target type. Values above 2 go to the author branch,
@@ -57,7 +57,7 @@ public final class ClickListener implements View.OnClickListener {
                 Boolean _s = true;
                 String _k = "swipe_left";
                 _params[0] = new Pair<>(_k, _s);
-                v0_2.r0(k0_2.B(_params), pauseFragment, "swipe_controls");
+                FragmentKt.setFragmentResult(pauseFragment, "swipe_controls", k0_2.B(_params));
 
                 return;
 

@@ -12,7 +12,7 @@ import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.xb0
 import rocks.tommylee.apps.zen.R
-import z9.v0_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Paging load state adapter
@@ -66,13 +66,13 @@ class SearchLoadStateAdapter(
             .inflate(R.layout.load_state_view, parent, false)
         // Id of the first child view that could not be found
         var missingId = R.id.load_state_errorMessage
-        val errorMessage: TextView? = v0_2.J(view, R.id.load_state_errorMessage)
+        val errorMessage: TextView? = ViewBindings.findChildViewById(view, R.id.load_state_errorMessage)
         if (errorMessage != null) {
             missingId = R.id.load_state_progress
-            val progress: ProgressBar? = v0_2.J(view, R.id.load_state_progress)
+            val progress: ProgressBar? = ViewBindings.findChildViewById(view, R.id.load_state_progress)
             if (progress != null) {
                 missingId = R.id.load_state_retry
-                val retryButton: Button? = v0_2.J(view, R.id.load_state_retry)
+                val retryButton: Button? = ViewBindings.findChildViewById(view, R.id.load_state_retry)
                 if (retryButton != null) {
                     val root = view as RelativeLayout
                     return LoadStateViewHolder(xb0(root, errorMessage, progress, retryButton))
