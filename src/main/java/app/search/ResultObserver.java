@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import notification.NotificationSettings2;
-import pa.b_2;
 import rocks.tommylee.apps.zen.ui.search.SearchActivity;
 
 /**

@@ -31,12 +31,12 @@ object CacheItemMapper {
                     // The headers go through the bold helper at 70% size, and the body text goes
                     // through the background helper.
                     makeLogTextBold("\n\uD83D\uDCDD Values\n", 0.7f)
-                    makeLogTextBackground("${bj.k_2.o0(cache.value)}\n")
+                    makeLogTextBackground("${cache.value.trimIndent()}\n")
 
                     makeLogTextBold("\n\uD83D\uDCC3 Extra Information\n", 0.7f)
-                    // A blank tag shows "No Extras" instead of being passed through bj.k_2.o0.
+                    // A blank tag shows "No Extras" instead of being passed through trimIndent.
                     makeLogTextBackground(
-                        text = if (cache.tag.isBlank()) "No Extras" else bj.k_2.o0(cache.tag)
+                        text = if (cache.tag.isBlank()) "No Extras" else cache.tag.trimIndent()
                     )
                 },
             )

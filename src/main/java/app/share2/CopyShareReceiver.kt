@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import bj.n_2
 import rocks.tommylee.apps.zen.R
 import app.utils.CommonUtils
 
@@ -24,7 +23,7 @@ class CopyShareReceiver : BroadcastReceiver() {
         val clip = ClipData.newPlainText("source", finalMessage)
         clipboard.setPrimaryClip(clip)
 
-        if (n_2.w0(chosenComponent, "facebook")) {
+        if (chosenComponent.contains("facebook")) {
             Toast.makeText(context, context!!.getString(R.string.facebook_copy_success), Toast.LENGTH_LONG).show()
         }
     }

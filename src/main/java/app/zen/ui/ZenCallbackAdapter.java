@@ -52,7 +52,7 @@ public final class ZenCallbackAdapter implements Preference.OnPreferenceClickLis
         og.j.f("this$0", notificationSettings);
         og.j.f("it", preference);
         Bundle bundle = new Bundle();
-        pa.b_2.B(notificationSettings).navigate(R.id.action_notificationSettings_to_morningNotificationFragment, bundle, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(notificationSettings).navigate(R.id.action_notificationSettings_to_morningNotificationFragment, bundle, null);
     }
 
     @Override
