@@ -8,6 +8,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.google.android.material.navigation.NavigationBarView
 import app.ads.util.AdsUtils
 import databinding.ActivityMainBinding
@@ -34,7 +36,7 @@ class MainActivity : BaseActivity() {
     lateinit var navController: k1.u_2
 
     var interstitialAd: b7.a_2? = null
-    lateinit var mAdView: s6.f
+    lateinit var mAdView: AdView
 
     override fun getAdConfig(): MainViewModel = viewModel
 
@@ -177,14 +179,14 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         // mAdView is set only once ads have been shown, so each lifecycle call checks it first.
         if (::mAdView.isInitialized) {
-            mAdView.a()
+            mAdView.destroy()
         }
         super.onDestroy()
     }
 
     override fun onPause() {
         if (::mAdView.isInitialized) {
-            mAdView.c()
+            mAdView.pause()
         }
         super.onPause()
     }
@@ -192,7 +194,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         if (::mAdView.isInitialized) {
-            mAdView.d()
+            mAdView.resume()
         }
         viewModel.interstitialAdsUseCase.refresh()
     }
@@ -209,14 +211,14 @@ class MainActivity : BaseActivity() {
             // Each call builds a new banner view, and the container is cleared first so it holds
             // only one.
             if (::mAdView.isInitialized) {
-                mAdView.a()
+                mAdView.destroy()
             }
-            mAdView = s6.f(this)
+            mAdView = AdView(this)
             mAdView.setAdUnitId(viewModel.adUnitId)
             mAdView.setAdSize(AdsUtils.getAdSize(this, binding.adBannerContainer))
             binding.adBannerContainer.removeAllViews()
             binding.adBannerContainer.addView(mAdView)
-            mAdView.b(s6.d_2(s6.d_2.a_2()))
+            mAdView.loadAd(AdRequest.Builder().build())
             mAdView.setAdListener(BannerAdListener(this))
 
             lifecycleScope.launch {
@@ -228,7 +230,7 @@ class MainActivity : BaseActivity() {
                 // mAdView stays initialized after hiding, so the later lifecycle calls still reach
                 // it.
                 binding.adBannerContainer.removeAllViews()
-                mAdView.a()
+                mAdView.destroy()
             }
             if (interstitialAd != null) {
                 interstitialAd = null
