@@ -158,7 +158,7 @@ class PauseFragment : QuoteShareFragment() {
         // Waits one second, shows the arrow, then fades it in over one second.
         viewLifecycleOwner.lifecycleScope.launch {
             val DELAY = 1000L
-            delay(1000)
+            delay(DELAY)
             val pauseSwipe = binding!!.pauseSwipe
             pauseSwipe.visibility = View.VISIBLE
             YoYo.with(Techniques.FadeIn)
