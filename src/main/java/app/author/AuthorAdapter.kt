@@ -3,13 +3,15 @@ package app.author
 import app.author.adapter.AuthorDisplayProvider
 import app.author.adapter.AuthorEntity
 import app.author.adapter.AuthorSelectionProvider
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import w5.f
 
-class AuthorAdapter : f<AuthorEntity>(null) {
+class AuthorAdapter : BaseProviderMultiAdapter<AuthorEntity>(null) {
     init {
-        U(AuthorDisplayProvider())
-        U(AuthorSelectionProvider())
+        // The providers take any item (each casts it), so they are added as AuthorEntity ones.
+        addItemProvider(AuthorDisplayProvider() as BaseItemProvider<AuthorEntity>)
+        addItemProvider(AuthorSelectionProvider() as BaseItemProvider<AuthorEntity>)
     }
 
     /** Whether the authors are shown to be picked (AuthorSelectionProvider) instead of only shown. */
@@ -55,5 +57,5 @@ class AuthorAdapter : f<AuthorEntity>(null) {
     /**
      * Returns the item's type field; a position outside list throws.
      */
-    override fun W(position: Int, list: List<AuthorEntity>): Int = list[position].type
+    override fun getItemType(data: List<AuthorEntity>, position: Int): Int = data[position].type
 }

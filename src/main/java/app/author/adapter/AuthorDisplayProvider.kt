@@ -2,29 +2,30 @@ package app.author.adapter
 
 import a3.d_2
 import android.widget.ImageView
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rocks.tommylee.apps.zen.R
 
-class AuthorDisplayProvider : d6.a_2() {
+class AuthorDisplayProvider : BaseItemProvider<Any>() {
 
     /**
      * Differs from AuthorSelectionProvider, which returns 2 with the same layout.
      */
-    override fun c(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun d(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_author
     }
 
     /**
      * item must be an AuthorEntity; any other type throws ClassCastException.
      */
-    override fun a(
+    override fun convert(
         holder: BaseViewHolder,
         item: Any
 

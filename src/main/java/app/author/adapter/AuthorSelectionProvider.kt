@@ -3,23 +3,24 @@ package app.author.adapter
 import a3.d_2
 import android.view.View
 import android.widget.ImageView
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rocks.tommylee.apps.zen.R
 
-class AuthorSelectionProvider : d6.a_2() {
+class AuthorSelectionProvider : BaseItemProvider<Any>() {
 
-    override fun c(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun d(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_author
     }
 
-    override fun a(
+    override fun convert(
         holder: BaseViewHolder,
         item: Any
 
@@ -42,15 +43,15 @@ class AuthorSelectionProvider : d6.a_2() {
         }
     }
 
-    override fun e(
+    override fun onClick(
         holder: BaseViewHolder,
         view: View,
         data: Any,
         position: Int
     ) {
         val items: AuthorEntity = data as AuthorEntity
-        // The cast comes before super.e, so a wrong item type fails first.
-        super.e(holder, view, items, position)
+        // The cast comes before super.onClick, so a wrong item type fails first.
+        super.onClick(holder, view, items, position)
 
         items.run {
             // Disabled items keep selected unchanged and only reassert their disabled views.
