@@ -3,24 +3,24 @@ package faq
 import faq2.AnswerNodeBinder
 import faq2.CategoryNodeBinder
 import faq2.QuestionNodeBinder
-import w5.a_2
+import com.chad.library.adapter.base.BaseNodeAdapter
 import z5.b_2
 import app.quiz.model.AnswerNode
 import app.quiz.model.CategoryNode
 import app.quiz.model.QuestionNode
 
-class FaqAdapter : a_2(null) {
+class FaqAdapter : BaseNodeAdapter(null) {
 
   init {
-    U(CategoryNodeBinder())
-    U(QuestionNodeBinder())
-    U(AnswerNodeBinder())
+    addNodeProvider(CategoryNodeBinder())
+    addNodeProvider(QuestionNodeBinder())
+    addNodeProvider(AnswerNodeBinder())
   }
 
   /**
    * Any node that is not a category, question or answer maps to view type -1.
    */
-  override fun W(position: Int, data: List<b_2>): Int {
+  override fun getItemType(data: List<b_2>, position: Int): Int {
     val listNode = data[position]
     return when (listNode) {
       is CategoryNode -> 1

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import rocks.tommylee.apps.zen.R
 import te.s_2
-import w5.g_2
 import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.createViewModelLazy
 
@@ -72,11 +71,11 @@ class FaqFragment : Fragment() {
     // Add Header View
     if (!headerAdded) {
       val headView = layoutInflater.inflate(R.layout.mn_faq_head_view, binding!!.recycler, false)
-      g_2.S(adapter, headView)
+      adapter.addHeaderView(headView)
       headerAdded = true
     }
     // Observe ViewModel
-    viewModel.categories.e(viewLifecycleOwner, adapter::T)
+    viewModel.categories.e(viewLifecycleOwner, adapter::setList)
   }
 
   override fun onDestroyView() {

@@ -2,19 +2,19 @@ package faq2
 
 import app.quiz.model.AnswerNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d6.b_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import rocks.tommylee.apps.zen.R
 
-class AnswerNodeBinder : b_2() {
+class AnswerNodeBinder : BaseNodeProvider() {
 
 	/**
 	 * Item type 3; the category and question binders use 1 and 2.
 	 */
-	override fun c() = 3
+	override val itemViewType = 3
 
-	override fun d() = R.layout.mn_item_node_answer
+	override val layoutId = R.layout.mn_item_node_answer
 
-	override fun a(
+	override fun convert(
 		holder: BaseViewHolder,
 		item: z5.b_2
 	) {

@@ -5,22 +5,22 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import app.quiz.model.CategoryFaq
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d6.b_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import q0.f0_2
 import q0.o0_2
 import rocks.tommylee.apps.zen.R
 import z5.a_2
 
-class CategoryNodeBinder : b_2() {
+class CategoryNodeBinder : BaseNodeProvider() {
 
 	/**
 	 * Item type 1; it must stay distinct from question (2) and answer (3).
 	 */
-	override fun c() = 1
+	override val itemViewType = 1
 
-	override fun d() = R.layout.mn_item_node_category
+	override val layoutId = R.layout.mn_item_node_category
 
-	override fun a(
+	override fun convert(
 		holder: BaseViewHolder,
 		item: z5.b_2
 	) {
@@ -56,13 +56,13 @@ class CategoryNodeBinder : b_2() {
 		)
 	}
 
-	override fun b(
+	override fun convert(
 		holder: BaseViewHolder,
 		item: z5.b_2,
-		payloads: List<Any?>
+		payloads: List<Any>
 	) {
 		for (payload in payloads) {
-			// Only payload 110, the value e() sends, triggers the animated rotation; other
+			// Only payload 110, the value onClick sends, triggers the animated rotation; other
 			// payloads are ignored.
 			if (payload is Int && payload == 110) {
 				rotateArrow(
@@ -74,16 +74,16 @@ class CategoryNodeBinder : b_2() {
 		}
 	}
 
-	override fun e(
+	override fun onClick(
 		helper: BaseViewHolder,
 		view: View,
 		data: z5.b_2,
 		position: Int
 	) {
-		// Payload 110 must match the check in b(), or the arrow will not animate.
-		f()!!.Z(
+		// Payload 110 must match the check in convert with payloads, or the arrow will not animate.
+		getAdapter()!!.expandOrCollapse(
 			position,
-			110
+			parentPayload = 110
 		)
 	}
 

@@ -3,20 +3,20 @@ package faq2
 import android.view.View
 import app.quiz.model.QuestionNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d6.b_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import rocks.tommylee.apps.zen.R
 import z5.a
 
-class QuestionNodeBinder : b_2() {
+class QuestionNodeBinder : BaseNodeProvider() {
 
 	/**
 	 * Item type 2.
 	 */
-	override fun c() = 2
+	override val itemViewType = 2
 
-	override fun d() = R.layout.mn_item_node_question
+	override val layoutId = R.layout.mn_item_node_question
 
-	override fun a(
+	override fun convert(
 		holder: BaseViewHolder,
 		item: z5.b_2
 	) {
@@ -41,32 +41,30 @@ class QuestionNodeBinder : b_2() {
 		}
 	}
 
-	override fun e(
+	override fun onClick(
 		helper: BaseViewHolder,
 		view: View,
 		data: z5.b_2,
 		position: Int
 	) {
 		val selectionProvider = data as QuestionNode
-		val adapter = f()!!
+		val adapter = getAdapter()!!
 
 		// An expanded row collapses. Otherwise it expands, and its expanded siblings are then
 		// collapsed.
 		if (selectionProvider.a) {
-			adapter.X(
+			adapter.collapse(
 				position,
-				false,
 				true,
 				true,
 				null
 			)
 		} else {
-			// The value returned by Y is used below as the number of rows now under this position;
+			// The value returned by expand is used below as the number of rows now under this position;
 			// 0 skips sibling handling.
 			val subListPosition =
-				adapter.Y(
+				adapter.expand(
 					position,
-					false,
 					true,
 					true,
 					null
@@ -75,7 +73,7 @@ class QuestionNodeBinder : b_2() {
 			// Expanded: collapse the other expanded siblings above and below it
 			if (subListPosition != 0) {
 				val fatherNode: z5.b_2
-				val adapterList = adapter.d
+				val adapterList = adapter.data
 
 				// Stays -1 when position is 0 or no earlier row lists this node among its
 				// children; the whole list is then treated as siblings.
@@ -116,9 +114,8 @@ class QuestionNodeBinder : b_2() {
 					var i = start
 					while (i < currentPosition) {
 
-						val childCount = adapter.X(
+						val childCount = adapter.collapseAndChild(
 							i,
-							true,
 							true,
 							true,
 							null
@@ -143,9 +140,8 @@ class QuestionNodeBinder : b_2() {
 					var count = currentPosition + subListPosition + 1
 
 					while (count <= end) {
-						val childCount = adapter.X(
+						val childCount = adapter.collapseAndChild(
 							count,
-							true,
 							true,
 							true,
 							null
