@@ -26,8 +26,6 @@ import rocks.tommylee.apps.zen.R
 
 import te.s_2
 
-import w5.g_2
-
 import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.createViewModelLazy
 
@@ -95,7 +93,7 @@ class BookFragment : Fragment() {
         // The header is attached to the adapter after the adapter is set, so it appears above the
         // book sections.
         if (!headerAdded) {
-            g_2.S(adapter, headerView)
+            adapter.addHeaderView(headerView)
             headerAdded = true
         }
 

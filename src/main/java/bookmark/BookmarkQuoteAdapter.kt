@@ -1,23 +1,23 @@
 package bookmark
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import c6.f
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import rocks.tommylee.apps.maruneko.model.QuoteUiModel
 import rocks.tommylee.apps.zen.R
-import w5.g_2
 
-class BookmarkQuoteAdapter : g_2<QuoteUiModel, BaseViewHolder>(R.layout.bookmark_quote_layout, null), LoadMoreModule, f {
+class BookmarkQuoteAdapter : BaseQuickAdapter<QuoteUiModel, BaseViewHolder>(R.layout.bookmark_quote_layout, null), LoadMoreModule, f {
 
     init {
-        E(R.id.item_fav_imageview, R.id.item_share_imageview, R.id.seen_status)
+        addChildClickViewIds(R.id.item_fav_imageview, R.id.item_share_imageview, R.id.seen_status)
     }
 
     /**
      * Both branches set the fav icon, so a recycled holder never keeps the previous item's
      * bookmark state.
      */
-    override fun G(holder: BaseViewHolder, item: QuoteUiModel) {
+    override fun convert(holder: BaseViewHolder, item: QuoteUiModel) {
         holder.setText(R.id.item_quote_text, item.content)
         holder.setText(R.id.item_quote_author, item.author.name)
         if (item.bookmark) {

@@ -27,7 +27,7 @@ public final class MultiCallback implements OnItemClickListener {
         this.target = target;
     }
 
-    public final void a(w5.g_2 g, View view, int position) {
+    public final void a(BaseQuickAdapter<?, ?> g, View view, int position) {
         ViewerSingleFragment this_ = (ViewerSingleFragment) target;
         og.j.f("this$0", this_);
         og.j.f("view", view);
@@ -47,6 +47,6 @@ public final class MultiCallback implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        a((w5.g_2) adapter, view, position);
+        a(adapter, view, position);
     }
 }

@@ -12,7 +12,7 @@ import rocks.tommylee.apps.zen.ui.about.AboutActivity
 import rocks.tommylee.apps.zen.ui.search.SearchActivity
 import rocks.tommylee.apps.zen.ui.upgrade.UpgradeActivity
 
-import w5.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Shared implementation of several callback interfaces; [_kind] selects the
@@ -27,7 +27,7 @@ class TaskDispatcher(
      * No kind is left here: the collection grid's clicks are in CollectionAdapter, the search
      * screen's author clicks in AuthorClickListener.
      */
-    fun a(adapter: g_2<*, *>, view: View, position: Int) {
+    fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
 
     fun e(preference: Preference) {
