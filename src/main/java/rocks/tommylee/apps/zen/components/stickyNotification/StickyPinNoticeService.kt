@@ -16,9 +16,7 @@ import android.os.Message
 import android.os.Process
 import app.collections2.PinnedQuotePreferences
 import format.formatQuoteText
-import e0.p_2
-import e0.r
-import e0.s_2
+import androidx.core.app.NotificationCompat
 import imageloader.loadAuthorImageTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -173,34 +171,34 @@ class StickyPinNoticeService : Service(), KoinComponent {
 
                     // On API 26 and later the notification only shows if a channel with this id
                     // exists.
-                    val notificationBuilder = s_2(applicationContext, "pinned_notification").apply {
-                        d(
+                    val notificationBuilder = NotificationCompat.Builder(applicationContext, "pinned_notification").apply {
+                        setContentTitle(
                             applicationContext.getString(
                                 R.string.notification_title_pinned,
                                 it.author.name
                             )
                         )
-                        c(it.content.formatQuoteText())
-                        j = 1
-                        h(r().apply { b = s_2.b(it.content.formatQuoteText()) })
-                        g = resultPendingIntent
-                        s.icon = R.drawable.mn_ic_pin_angle
-                        f(authorBitmapIcon)
-                        p = 1
+                        setContentText(it.content.formatQuoteText())
+                        setPriority(1)
+                        setStyle(NotificationCompat.BigTextStyle().bigText(it.content.formatQuoteText()))
+                        setContentIntent(resultPendingIntent)
+                        setSmallIcon(R.drawable.mn_ic_pin_angle)
+                        setLargeIcon(authorBitmapIcon)
+                        setForegroundServiceBehavior(1)
                         // Delete the pin
-                        b.add(
-                            p_2(
+                        addAction(
+                            NotificationCompat.Action(
                                 R.drawable.mn_ic_close_circle_outline,
                                 applicationContext.getString(R.string.dialog_dismiss),
                                 stopBroadcastPendingIntent
                             )
                         )
-                        t = true
-                        s.deleteIntent = stopPendingIntent
+                        setSilent(true)
+                        setDeleteIntent(stopPendingIntent)
                         // Notification.FLAG_ONGOING_EVENT
-                        e(2, true)
+                        setOngoing(true)
                     }
-                    val notification = notificationBuilder.a()
+                    val notification = notificationBuilder.build()
 
                     // quoteId is the notification id, and startForeground rejects 0. A caller of
                     // startForegroundService needs this call to happen within the platform's time
