@@ -3,7 +3,8 @@ package app.share;
 import android.graphics.Bitmap;
 import android.view.PixelCopy;
 
-import ng.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the outcome of a pixel copy: the failure callback gets whether it
@@ -11,13 +12,13 @@ import ng.l_2;
  */
 public final class BitmapCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
 
-    public final l_2 failureCallback;
-    public final l_2 callback;
+    public final Function1<Boolean, Unit> failureCallback;
+    public final Function1<Bitmap, Unit> callback;
     public final Bitmap bitmap;
 
     public BitmapCopyListener(
-        final l_2 failureCallback,
-        final l_2 callback,
+        final Function1<Boolean, Unit> failureCallback,
+        final Function1<Bitmap, Unit> callback,
         final Bitmap bitmap) {
         this.failureCallback = failureCallback;
         this.callback = callback;
@@ -30,10 +31,10 @@ public final class BitmapCopyListener implements PixelCopy.OnPixelCopyFinishedLi
         if (copyResult == 0) {
             // The failure callback is cleared before the bitmap is delivered; on failure the
             // bitmap is never passed on.
-            failureCallback.C(false); // No error.
-            callback.C(bitmap);
+            failureCallback.invoke(false); // No error.
+            callback.invoke(bitmap);
         } else {
-            failureCallback.C(true);
+            failureCallback.invoke(true);
             po.a_2.a("Error caught while generating bitmap for sharing: " + copyResult);
         }
     }

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.share.BitmapCopyListener
 import app.share.BitmapShareSaver
 import app.share2.CopyShareReceiver
-import ng.l_2
 import rocks.tommylee.apps.zen.R
 import sharing.ShareOptions
 
@@ -61,8 +60,8 @@ class ShareActivity : AppCompatActivity() {
         val area = Rect(location[0], location[1], location[0] + card.width, location[1] + card.height)
         val saver = BitmapShareSaver(this, options.authority) { uri -> share(uri) }
         val listener = BitmapCopyListener(
-            l_2<Boolean, Unit> { failed -> if (failed) finish() },
-            l_2<Bitmap, Unit> { saver(it) },
+            { failed -> if (failed) finish() },
+            { saver(it) },
             bitmap
         )
         PixelCopy.request(window, area, bitmap, listener, Handler(Looper.getMainLooper()))
