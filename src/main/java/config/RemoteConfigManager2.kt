@@ -1,5 +1,6 @@
 package config
 
+import com.google.android.gms.tasks.Tasks
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
@@ -84,14 +85,14 @@ class RemoteConfigManager2 {
           JSONObject())
     } catch (e: JSONException) {
       // If the JSON cannot be built, no defaults are applied.
-      r8.j.e(null)
+      Tasks.forResult(null)
       null
     }
     defaultConfigs?.let {
-      firebaseRemoteConfig.f.c(it).p(r.INSTANCE, r1.a_2(5))
+      firebaseRemoteConfig.f.put(it).onSuccessTask(r.INSTANCE, r1.a_2(5))
     }
 
-    r8.j.c(xc.a_2(firebaseRemoteConfig, configSettings), firebaseRemoteConfig.c)
-    firebaseRemoteConfig.a().c(FetchCompleteListener(this))
+    Tasks.call(firebaseRemoteConfig.c, xc.a_2(firebaseRemoteConfig, configSettings))
+    firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompleteListener(this))
   }
 }

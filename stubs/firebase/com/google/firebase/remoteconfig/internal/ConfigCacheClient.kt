@@ -1,5 +1,4 @@
 // Stand-in for Firebase Remote Config's config cache (here: the defaults the app puts in).
-// Short name: c = put.
 package com.google.firebase.remoteconfig.internal
 
 import com.google.android.gms.tasks.Task
@@ -14,6 +13,4 @@ class ConfigCacheClient {
         this.container = container
         return Tasks.forResult(container)
     }
-
-    fun c(container: ConfigContainer): r8.g_2<ConfigContainer> = r8.g_2.of(put(container))
 }
