@@ -34,8 +34,8 @@ class SplashViewModel(
     init {
         remoteConfigs
             .firebaseRemoteConfig
-            .a()
-            .apply { c(RemoteConfigListener(remoteConfigs)) }
+            .fetchAndActivate()
+            .apply { addOnCompleteListener(RemoteConfigListener(remoteConfigs)) }
 
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config: serves the defaults the app puts in; a fetch completes at
-// once without a server and activates nothing new. Short names: a = the app context and
-// fetchAndActivate(), c = the executor, d = getLong, f = the defaults cache.
+// once without a server and activates nothing new. Short names: a = the app context, c = the
+// executor, d = getLong, f = the defaults cache.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -19,8 +19,6 @@ class FirebaseRemoteConfig internal constructor(context: Context) {
     var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
 
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
-
-    fun a(): r8.g_2<Boolean> = r8.g_2.of(fetchAndActivate())
 
     fun getString(key: String): String = value(key) ?: ""
 
