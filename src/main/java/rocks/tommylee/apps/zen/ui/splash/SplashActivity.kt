@@ -106,7 +106,6 @@ class SplashActivity : BaseActivity() {
 
         // The loading strings are read once per start and handed to a coroutine on the main
         // dispatcher, which onStop cancels.
-        loadingJob?.cancel()
         loadingJob = CoroutineScope(Dispatchers.Main).launch {
             SplashLoadingTextCoroutine(loadingTextItems, this@SplashActivity).run()
         }
