@@ -731,7 +731,7 @@ public final class CollectionUtils implements m8.g1_2, ni.q_2 {
             // A suspended block returns the suspension marker. When state equals ba.c_2.y the
             // marker is also returned.
             if (result != outcome) {
-                Object state = rocks.tommylee.apps.zen.R(result);
+                Object state = coroutine.R(result);
                 if (state != ba.c_2.y) {
                     // A failure wrapped in cj.s_2 is rethrown as its original throwable.
                     if (state instanceof cj.s_2) {

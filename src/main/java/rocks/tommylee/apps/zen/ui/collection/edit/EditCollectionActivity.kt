@@ -187,6 +187,15 @@ class EditCollectionActivity : BaseActivity() {
         viewModel.configStream.observe(this, CollectionFormObserver(this))
     }
 
+    override fun onStop() {
+        super.onStop()
+        // onStart observes the streams again on the next start.
+        viewModel.dataStream.removeObservers(this)
+        viewModel.authorsStream.removeObservers(this)
+        viewModel.nextStream.removeObservers(this)
+        viewModel.configStream.removeObservers(this)
+    }
+
     override fun getAdConfig() = viewModel
 
     fun showMessage(message: String) {

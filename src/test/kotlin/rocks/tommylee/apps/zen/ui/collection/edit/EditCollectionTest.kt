@@ -124,6 +124,23 @@ class EditCollectionTest {
     }
 
     @Test
+    fun returningToTheScreenHandsEachAuthorListToTheGridOnce() {
+        val intent = Intent().setClassName("rocks.tommylee.apps.zen", EditCollectionActivity::class.java.name)
+            .putExtra("CONFIG", CollectionConfig(CollectionOperation.CREATE))
+        val controller = Robolectric.buildActivity(EditCollectionActivity::class.java, intent).setup()
+        idle()
+        controller.pause().stop().restart().resume()
+        idle()
+        val activity = controller.get()
+        var lists = 0
+        activity.authorsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { lists++ }
+        })
+        activity.viewModel.authorsStream.value = activity.viewModel.authorsStream.value
+        assertEquals(1, lists)
+    }
+
+    @Test
     fun aDefaultCollectionOpensReadOnly() {
         runBlocking { repository.populate() }
         val buddhism = runBlocking { repository.getClusters() }!!.first { it.title == "Buddhism" }
