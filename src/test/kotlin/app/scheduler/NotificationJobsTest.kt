@@ -65,6 +65,8 @@ import rocks.tommylee.apps.zen.domain.notification.PeriodicCheckWorker
 import rocks.tommylee.apps.zen.repository.database.ZenDB
 import java.time.Duration
 import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /**
  * The check pass, the daily notification, the per-period scheduling and the workers and receivers
@@ -184,25 +186,32 @@ class NotificationJobsTest {
     @Test
     fun schedulingAPeriodStoresTheNextTimeQueuesItsWorkerAndSetsTheBackupAlarm() {
         val afternoon = inject<NotificationPreferenceRepository>().getNotificationPreference(DeliveryPeriod.AFTERNOON)
-        val inTenMinutes = LocalTime.now().plusMinutes(10)
-        preferences.edit(commit = true) {
-            putBoolean(afternoon.keys.active.key, true)
-            putInt(afternoon.keys.hour.key, inTenMinutes.hour)
-            putInt(afternoon.keys.minute.key, inTenMinutes.minute)
+        // In a zone where it is now about noon, ten minutes on is still today.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
+        try {
+            val inTenMinutes = LocalTime.now().plusMinutes(10)
+            preferences.edit(commit = true) {
+                putBoolean(afternoon.keys.active.key, true)
+                putInt(afternoon.keys.hour.key, inTenMinutes.hour)
+                putInt(afternoon.keys.minute.key, inTenMinutes.minute)
+            }
+
+            inject<NotificationScheduler>().schedulePeriod(NotificationSource.DEFAULT_WORKER, DeliveryPeriod.AFTERNOON)
+
+            // Ten minutes away is within the 15-minute buffer, so the time moves to tomorrow.
+            val scheduled = preferences.getLong(afternoon.keys.nextNotificationTime.key, 0)
+            val untilScheduled = Duration.ofMillis(scheduled - System.currentTimeMillis())
+            assertTrue(untilScheduled > Duration.ofHours(23) && untilScheduled < Duration.ofHours(25))
+            val work = WorkManager.getInstance(app)
+                .getWorkInfosForUniqueWork("NAME_UNIQUE_WORK_NOTIFICATION_AFTERNOON_UNIQUE").get().single()
+            assertTrue(work.tags.contains("NAME_UNIQUE_WORK_NOTIFICATION_AFTERNOON"))
+            val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+            assertEquals(scheduled + 10_000, alarm.triggerAtTime)
+            assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+        } finally {
+            TimeZone.setDefault(zone)
         }
-
-        inject<NotificationScheduler>().schedulePeriod(NotificationSource.DEFAULT_WORKER, DeliveryPeriod.AFTERNOON)
-
-        // Ten minutes away is within the 15-minute buffer, so the time moves to tomorrow.
-        val scheduled = preferences.getLong(afternoon.keys.nextNotificationTime.key, 0)
-        val untilScheduled = Duration.ofMillis(scheduled - System.currentTimeMillis())
-        assertTrue(untilScheduled > Duration.ofHours(23) && untilScheduled < Duration.ofHours(25))
-        val work = WorkManager.getInstance(app)
-            .getWorkInfosForUniqueWork("NAME_UNIQUE_WORK_NOTIFICATION_AFTERNOON_UNIQUE").get().single()
-        assertTrue(work.tags.contains("NAME_UNIQUE_WORK_NOTIFICATION_AFTERNOON"))
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
-        assertEquals(scheduled + 10_000, alarm.triggerAtTime)
-        assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
     }
 
     @Test

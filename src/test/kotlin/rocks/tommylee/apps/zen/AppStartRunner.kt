@@ -33,3 +33,16 @@ fun removeBookmarksAndStopKoin() {
     kotlinx.coroutines.runBlocking { quotes.bookmarked().forEach { quotes.removeBookmark(it.quoteId) } }
     org.koin.core.context.stopKoin()
 }
+
+/**
+ * Taps the undo snackbar's action once [bookmarks] bookmarks are left stored. The snackbar times
+ * out on the looper's clock, which each animation frame moves on, so the looper runs only until
+ * the snackbar shows.
+ */
+fun tapUndoOnceStored(activity: android.app.Activity, bookmarks: Int) {
+    val quotes = org.koin.core.context.GlobalContext.get().get<app.collections2.QuoteRepository>()
+    while (kotlinx.coroutines.runBlocking { quotes.bookmarked() }.size > bookmarks) Thread.sleep(10)
+    val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+    repeat(100) { if (activity.findViewById<android.view.View>(R.id.snackbar_action) == null) looper.runOneTask() }
+    activity.findViewById<android.view.View>(R.id.snackbar_action)!!.performClick()
+}

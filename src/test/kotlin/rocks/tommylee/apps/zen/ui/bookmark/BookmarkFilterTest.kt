@@ -23,6 +23,7 @@ import rocks.tommylee.apps.zen.MainActivity
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.idleMainLooper
 import rocks.tommylee.apps.zen.removeBookmarksAndStopKoin
+import rocks.tommylee.apps.zen.tapUndoOnceStored
 
 @RunWith(AppStartRunner::class)
 class BookmarkFilterTest {
@@ -114,8 +115,7 @@ class BookmarkFilterTest {
     fun anUndoneRemovalLeavesTheListWholeOnReturn() {
         val (activity, _, ids) = open(5)
         row(activity, 0).findViewById<View>(R.id.item_fav_imageview)!!.performClick()
-        idle()
-        activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
+        tapUndoOnceStored(activity, 4)
         idle()
 
         val fragment = returnToTheTab(activity)
@@ -128,8 +128,7 @@ class BookmarkFilterTest {
         val (activity, fragment, ids) = open(15)
         assertEquals(10, fragment.adapter.data.size)
         row(activity, 0).findViewById<View>(R.id.item_fav_imageview)!!.performClick()
-        idle()
-        activity.findViewById<View>(R.id.snackbar_action)!!.performClick()
+        tapUndoOnceStored(activity, 14)
         idle()
         val removed = fragment.adapter.data[0].quoteId
         row(activity, 0).findViewById<View>(R.id.item_fav_imageview)!!.performClick()

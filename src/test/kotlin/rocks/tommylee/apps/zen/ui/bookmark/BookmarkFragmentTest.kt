@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import rocks.tommylee.apps.zen.AppStartRunner
 import rocks.tommylee.apps.zen.R
 import rocks.tommylee.apps.zen.removeBookmarksAndStopKoin
+import rocks.tommylee.apps.zen.tapUndoOnceStored
 
 @RunWith(AppStartRunner::class)
 class BookmarkFragmentTest {
@@ -47,9 +48,8 @@ class BookmarkFragmentTest {
         // The bookmark icon removes the row; the snackbar's UNDO puts it back.
         val removed = fragment.adapter.data[0].quoteId
         list.getChildAt(0).findViewById<android.view.View>(R.id.item_fav_imageview)!!.performClick()
-        settle()
         assertEquals(listOf(ids.first { it != removed }), fragment.adapter.data.map { it.quoteId })
-        activity.findViewById<android.view.View>(R.id.snackbar_action)!!.performClick()
+        tapUndoOnceStored(activity, 1)
         settle()
         assertEquals(removed, fragment.adapter.data[0].quoteId)
         assertEquals(ids.toSet(), runBlocking { quotes.bookmarked() }.map { it.quoteId }.toSet())

@@ -281,7 +281,8 @@ class ViewerActivityTest {
 
     @Test
     fun authorSheetShowsTheAuthorItsLinksAndQuotes() {
-        val viewer = openTodayInViewer().get()
+        // A quote of Marcus Aurelius, whose years are known
+        val viewer = openQuotes(runBlocking { GlobalContext.get().get<QuoteRepository>().single(1) })
         val fragment = viewer.page()
         val author = fragment.viewModel.currentQuote.value!!.author
         fragment.requireView().findViewById<View>(R.id.author_text_tv)!!.performClick()
@@ -293,7 +294,7 @@ class ViewerActivityTest {
         assertEquals(author.name, view.findViewById<TextView>(R.id.bs_author_name)!!.text)
         assertEquals(author.summary, view.findViewById<TextView>(R.id.bs_author_bio)!!.text)
         assertEquals(author.profession, view.findViewById<TextView>(R.id.bs_author_profession_tv)!!.text)
-        assertTrue(view.findViewById<TextView>(R.id.bs_author_age)!!.text.contains(" - "))
+        assertEquals("121 - 180", view.findViewById<TextView>(R.id.bs_author_age)!!.text.toString())
 
         view.findViewById<View>(R.id.bs_author_wiki_iv)!!.performClick()
         assertEquals(Uri.parse(author.wikiUrl), shadowOf(viewer).nextStartedActivity.data)
