@@ -119,6 +119,8 @@ class NotificationJobsTest {
         ZenDB.instance?.close()
         ZenDB.instance = null
         stopKoin()
+        // Back to the machine's time zone
+        TimeZone.setDefault(null)
     }
 
     /** Runs the main looper in steps of a second until the condition holds (60 s of clock at most). */
@@ -187,31 +189,26 @@ class NotificationJobsTest {
     fun schedulingAPeriodStoresTheNextTimeQueuesItsWorkerAndSetsTheBackupAlarm() {
         val afternoon = inject<NotificationPreferenceRepository>().getNotificationPreference(DeliveryPeriod.AFTERNOON)
         // In a zone where it is now about noon, ten minutes on is still today.
-        val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
-        try {
-            val inTenMinutes = LocalTime.now().plusMinutes(10)
-            preferences.edit(commit = true) {
-                putBoolean(afternoon.keys.active.key, true)
-                putInt(afternoon.keys.hour.key, inTenMinutes.hour)
-                putInt(afternoon.keys.minute.key, inTenMinutes.minute)
-            }
-
-            inject<NotificationScheduler>().schedulePeriod(NotificationSource.DEFAULT_WORKER, DeliveryPeriod.AFTERNOON)
-
-            // Ten minutes away is within the 15-minute buffer, so the time moves to tomorrow.
-            val scheduled = preferences.getLong(afternoon.keys.nextNotificationTime.key, 0)
-            val untilScheduled = Duration.ofMillis(scheduled - System.currentTimeMillis())
-            assertTrue(untilScheduled > Duration.ofHours(23) && untilScheduled < Duration.ofHours(25))
-            val work = WorkManager.getInstance(app)
-                .getWorkInfosForUniqueWork("NAME_UNIQUE_WORK_NOTIFICATION_AFTERNOON_UNIQUE").get().single()
-            assertTrue(work.tags.contains("NAME_UNIQUE_WORK_NOTIFICATION_AFTERNOON"))
-            val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
-            assertEquals(scheduled + 10_000, alarm.triggerAtTime)
-            assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
-        } finally {
-            TimeZone.setDefault(zone)
+        val inTenMinutes = LocalTime.now().plusMinutes(10)
+        preferences.edit(commit = true) {
+            putBoolean(afternoon.keys.active.key, true)
+            putInt(afternoon.keys.hour.key, inTenMinutes.hour)
+            putInt(afternoon.keys.minute.key, inTenMinutes.minute)
         }
+
+        inject<NotificationScheduler>().schedulePeriod(NotificationSource.DEFAULT_WORKER, DeliveryPeriod.AFTERNOON)
+
+        // Ten minutes away is within the 15-minute buffer, so the time moves to tomorrow.
+        val scheduled = preferences.getLong(afternoon.keys.nextNotificationTime.key, 0)
+        val untilScheduled = Duration.ofMillis(scheduled - System.currentTimeMillis())
+        assertTrue(untilScheduled > Duration.ofHours(23) && untilScheduled < Duration.ofHours(25))
+        val work = WorkManager.getInstance(app)
+            .getWorkInfosForUniqueWork("NAME_UNIQUE_WORK_NOTIFICATION_AFTERNOON_UNIQUE").get().single()
+        assertTrue(work.tags.contains("NAME_UNIQUE_WORK_NOTIFICATION_AFTERNOON"))
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        assertEquals(scheduled + 10_000, alarm.triggerAtTime)
+        assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
     }
 
     @Test
